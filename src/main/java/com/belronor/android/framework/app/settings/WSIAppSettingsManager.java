@@ -1,0 +1,70 @@
+package com.belronor.android.framework.app.settings;
+
+import android.util.Log;
+
+import com.ixlatra.android.weather.R;
+import com.belronor.android.framework.app.WSIApp;
+import com.belronor.android.framework.app.settings.advertising.WSIAppAdvertisingSettings;
+import com.belronor.android.framework.app.settings.location.WSIAppLocationsSettings;
+import com.belronor.android.framework.app.settings.sponsor.WSIAppSponsorImageSettings;
+import com.belronor.android.framework.app.settings.ui.WSIAppUiSettings;
+import com.belronor.android.framework.map.AbstractWSIAppSettingsImpl;
+import com.belronor.android.framework.map.WSIAppSettingsParser;
+
+import java.io.InputStream;
+import java.io.StringReader;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Scanner;
+
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
+
+/**
+ * Creates each settings implementation, registers it under its interface and feeds every one of
+ * them the application configuration (R.raw.app_config) once, at start.
+ */
+public class WSIAppSettingsManager {
+
+    private final String mTag = getClass().getSimpleName();
+    private final Map<Class<?>, AbstractWSIAppSettingsImpl> mSettings = new HashMap<Class<?>, AbstractWSIAppSettingsImpl>();
+
+    public WSIAppSettingsManager(final WSIApp wsiApp) {
+        register(WSIAppUiSettings.class, new WSIAppUiSettingsImpl(wsiApp, this));
+        register(WSIAppAdvertisingSettings.class, new WSIAppAdvertisingSettingsImpl(wsiApp, this));
+        register(WSIAppLocationsSettings.class, new WSIAppLocationsSettingsImpl(wsiApp, this));
+        register(WSIAppSponsorImageSettings.class, new WSIAppSponsorImageSettingsImpl(wsiApp, this));
+        parse(wsiApp.getResources().openRawResource(R.raw.app_config));
+    }
+
+    public <T> T getSettings(final Class<T> settingsInterface) {
+        return settingsInterface.cast(mSettings.get(settingsInterface));
+    }
+
+    private void register(final Class<?> settingsInterface, final AbstractWSIAppSettingsImpl settings) {
+        mSettings.put(settingsInterface, settings);
+    }
+
+    private void parse(final InputStream config) {
+        final Scanner scanner = new Scanner(config, "UTF-8").useDelimiter("\\A");
+        final String xml = scanner.hasNext() ? scanner.next() : "";
+        scanner.close();
+        try {
+            final SAXParserFactory factory = SAXParserFactory.newInstance();
+            factory.setNamespaceAware(true);
+            for (final AbstractWSIAppSettingsImpl settings : mSettings.values()) {
+                final WSIAppSettingsParser parser = settings.createParser();
+                if (parser == null) {
+                    continue;
+                }
+                final XMLReader reader = factory.newSAXParser().getXMLReader();
+                reader.setContentHandler(parser.getContentHandler());
+                reader.parse(new InputSource(new StringReader(xml)));
+            }
+        } catch (final Exception e) {
+            Log.e(mTag, "The application configuration could not be read", e);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.belronor.android.framework.app.settings;
+
+import android.sax.Element;
+import android.sax.StartElementListener;
+
+import com.belronor.android.framework.app.WSIApp;
+import com.belronor.android.framework.app.settings.ui.PageConfiguration;
+import com.belronor.android.framework.app.settings.ui.PagesConfigurationHolder;
+import com.belronor.android.framework.app.settings.ui.WSIAppUiSettings;
+import com.belronor.android.framework.app.ui.UITheme;
+import com.belronor.android.framework.map.AbstractWSIAppSettingsImpl;
+import com.belronor.android.framework.map.AbstractWSIAppSettingsParser;
+import com.belronor.android.framework.map.WSIAppSettingsParser;
+import com.belronor.android.framework.utils.DestinationEndPoint;
+import com.belronor.android.framework.utils.ResourceUtils;
+
+import org.xml.sax.Attributes;
+
+/**
+ * Default implementation of {@link WSIAppUiSettings}: the UI block of the configuration.
+ */
+class WSIAppUiSettingsImpl extends AbstractWSIAppSettingsImpl implements WSIAppUiSettings {
+
+    private UITheme mUITheme = UITheme.PHOTO;
+    private final PagesConfigurationHolder mPagesConfiguration = new PagesConfigurationHolder();
+
+    WSIAppUiSettingsImpl(final WSIApp wsiApp, final WSIAppSettingsManager settingsManager) {
+        super(wsiApp, settingsManager);
+    }
+
+    @Override
+    public WSIAppSettingsParser createParser() {
+        return new WSIUiSettingsParser();
+    }
+
+    @Override
+    public UITheme getUITheme() {
+        return mUITheme;
+    }
+
+    @Override
+    public PagesConfigurationHolder getPagesConfiguration() {
+        return mPagesConfiguration;
+    }
+
+    private class WSIUiSettingsParser extends AbstractWSIAppSettingsParser<String> {
+
+        private static final String E_UI = "UI";
+        private static final String E_PAGES = "Pages";
+        private static final String E_PAGE = "Page";
+
+        @Override
+        protected String getTargetElementName() {
+            return E_UI;
+        }
+
+        @Override
+        protected void onParseElementStart(final Attributes attributes) {
+            mUITheme = UITheme.valueOf(attributes.getValue("", "theme"));
+            mPagesConfiguration.getPagesConfiguration().clear();
+        }
+
+        @Override
+        protected void initSettingsElement(final Element elementRoot) {
+            elementRoot.getChild(E_PAGES).getChild(E_PAGE).setStartElementListener(new StartElementListener() {
+                @Override
+                public void start(final Attributes attributes) {
+                    mPagesConfiguration.getPagesConfiguration().add(new PageConfiguration(
+                            DestinationEndPoint.fromStrID(attributes.getValue("", "id")),
+                            attributes.getValue("", "shortName"), attributes.getValue("", "longName"),
+                            ResourceUtils.getDrawableResourceId(attributes.getValue("", "icon"), mContext, -1)));
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package com.belronor.android.framework.app.ui.fragment;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belronor.android.framework.app.WSIApp;
+import com.belronor.android.framework.utils.DestinationEndPoint;
+import com.belronor.android.framework.utils.WSIAppComponentsProvider;
+
+/**
+ * Base of the application's screens: inflates the screen's layout, lets the screen fill it and
+ * register its dialog builders.
+ */
+public abstract class WSIAppFragment extends Fragment {
+
+    protected final String mTag = getClass().getSimpleName();
+    protected WSIApp mWsiApp;
+    protected WSIAppComponentsProvider mComponentsProvider;
+    protected View mFragmentView;
+
+    protected abstract int getLayout();
+
+    protected abstract DestinationEndPoint getScreenId();
+
+    @Override
+    public void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        mWsiApp = (WSIApp) activity.getApplication();
+        mComponentsProvider = (WSIAppComponentsProvider) activity;
+    }
+
+    @Override
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+        mFragmentView = inflater.inflate(getLayout(), container, false);
+        initializeContent(inflater, mFragmentView);
+        initDialogBuilders();
+        return mFragmentView;
+    }
+
+    protected void initializeContent(final LayoutInflater inflater, final View content) {
+    }
+
+    protected void initDialogBuilders() {
+    }
+}

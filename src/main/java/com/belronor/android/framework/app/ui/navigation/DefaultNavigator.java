@@ -1,0 +1,166 @@
+package com.belronor.android.framework.app.ui.navigation;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.util.Log;
+
+import com.belronor.android.framework.app.settings.ui.PagesConfigurationHolder;
+import com.belronor.android.framework.app.ui.UITheme;
+import com.belronor.android.framework.app.ui.dialogs.DialogFragmentBuilder;
+import com.belronor.android.framework.app.ui.dialogs.WSIDialogFragment;
+import com.belronor.android.framework.utils.DestinationEndPoint;
+import com.belronor.android.weather.ui.ApplicationRootViewHolder;
+import com.belronor.android.weather.ui.fragment.HelpFragment;
+
+import java.util.EnumMap;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.Map;
+
+/**
+ * Maps each end point to its screen. A fragment goes into the container that the root view names
+ * for it: a configured page replaces the screens shown, any other screen goes on top of them and
+ * back returns below it. An activity screen is started.
+ */
+public class DefaultNavigator implements Navigator {
+
+    private static final String TAG = DefaultNavigator.class.getSimpleName();
+    private static final String DIALOG_TAG = "dialog_";
+
+    private final FragmentActivity mActivity;
+    private final UITheme mUITheme;
+    private final PagesConfigurationHolder mPagesConfiguration;
+    private final LinkedList<DestinationEndPoint> mDestinations = new LinkedList<DestinationEndPoint>();
+    private final Map<DestinationEndPoint, Map<Integer, DialogFragmentBuilder>> mDialogBuilders =
+            new EnumMap<DestinationEndPoint, Map<Integer, DialogFragmentBuilder>>(DestinationEndPoint.class);
+
+    public DefaultNavigator(final FragmentActivity activity, final UITheme uiTheme,
+            final PagesConfigurationHolder pagesConfiguration) {
+        mActivity = activity;
+        mUITheme = uiTheme;
+        mPagesConfiguration = pagesConfiguration;
+    }
+
+    /**
+     * @return the fragment or activity class that shows the end point in this theme, or null
+     */
+    protected Class<?> getScreen(final DestinationEndPoint destination) {
+        switch (destination) {
+        case HELP:
+            return HelpFragment.class;
+        default:
+            return null;
+        }
+    }
+
+    @Override
+    public void navigateTo(final DestinationEndPoint destination) {
+        navigateTo(destination, null);
+    }
+
+    @Override
+    public void navigateTo(final DestinationEndPoint destination, final Bundle arguments) {
+        final Class<?> screen = getScreen(destination);
+        if (screen == null) {
+            Log.w(TAG, "No screen for " + destination + " in the " + mUITheme + " theme");
+            return;
+        }
+        if (Activity.class.isAssignableFrom(screen)) {
+            final Intent intent = new Intent(mActivity, screen);
+            if (arguments != null) {
+                intent.putExtras(arguments);
+            }
+            mActivity.startActivity(intent);
+            return;
+        }
+        final FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
+        final boolean page = mPagesConfiguration.getPageConfiguration(destination.getStrID()) != null;
+        if (page) {
+            fragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+            while (mDestinations.size() > 1) {
+                mDestinations.pop();
+            }
+        }
+        final FragmentTransaction transaction = fragmentManager.beginTransaction();
+        final Fragment current = mDestinations.isEmpty() ? null : fragmentManager.findFragmentByTag(mDestinations.peek().name());
+        if (current != null) {
+            transaction.remove(current);
+        }
+        final int container = ((ApplicationRootViewHolder) mActivity).getRootView().getViewForExternalScreen(destination);
+        transaction.add(container, Fragment.instantiate(mActivity, screen.getName(), arguments), destination.name());
+        if (page) {
+            mDestinations.clear();
+        } else {
+            transaction.addToBackStack(destination.name());
+        }
+        mDestinations.push(destination);
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
+    }
+
+    @Override
+    public DestinationEndPoint getCurrentDestination() {
+        return mDestinations.isEmpty() ? DestinationEndPoint.INVALID : mDestinations.peek();
+    }
+
+    @Override
+    public void popBackStack() {
+        if (mActivity.getSupportFragmentManager().popBackStackImmediate()) {
+            mDestinations.pop();
+        }
+    }
+
+    @Override
+    public void addDialogBuilder(final DialogFragmentBuilder builder, final int dialogId, final DestinationEndPoint screenId) {
+        Map<Integer, DialogFragmentBuilder> builders = mDialogBuilders.get(screenId);
+        if (builders == null) {
+            builders = new HashMap<Integer, DialogFragmentBuilder>();
+            mDialogBuilders.put(screenId, builders);
+        }
+        builders.put(dialogId, builder);
+    }
+
+    @Override
+    public DialogFragmentBuilder getBuilder(final int dialogId, final DestinationEndPoint screenId) {
+        final Map<Integer, DialogFragmentBuilder> builders = mDialogBuilders.get(screenId);
+        return builders == null ? null : builders.get(dialogId);
+    }
+
+    @Override
+    public WSIDialogFragment getDialog(final int dialogId) {
+        return (WSIDialogFragment) mActivity.getSupportFragmentManager().findFragmentByTag(DIALOG_TAG + dialogId);
+    }
+
+    /**
+     * Shows the dialog that the current screen registered under the id, or else the one that
+     * another screen did; one already shown stays as it is.
+     */
+    @Override
+    public void showDialog(final int dialogId) {
+        DialogFragmentBuilder builder = getBuilder(dialogId, getCurrentDestination());
+        for (final Map<Integer, DialogFragmentBuilder> builders : mDialogBuilders.values()) {
+            if (builder == null) {
+                builder = builders.get(dialogId);
+            }
+        }
+        if (builder == null || getDialog(dialogId) != null) {
+            return;
+        }
+        final FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
+        builder.create().show(fragmentManager, DIALOG_TAG + dialogId);
+        fragmentManager.executePendingTransactions();
+    }
+
+    @Override
+    public void dismissDialog(final int dialogId) {
+        final WSIDialogFragment dialog = getDialog(dialogId);
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.belronor.android.framework.app.ui.navigation;
+
+import android.os.Bundle;
+
+import com.belronor.android.framework.app.ui.dialogs.DialogFragmentBuilder;
+import com.belronor.android.framework.app.ui.dialogs.WSIDialogFragment;
+import com.belronor.android.framework.utils.DestinationEndPoint;
+
+/**
+ * Opens the application's screens and shows the dialogs registered for them.
+ */
+public interface Navigator {
+
+    void navigateTo(DestinationEndPoint destination);
+
+    /**
+     * @param arguments handed to the screen: a fragment's arguments, an activity's extras
+     */
+    void navigateTo(DestinationEndPoint destination, Bundle arguments);
+
+    DestinationEndPoint getCurrentDestination();
+
+    void popBackStack();
+
+    void addDialogBuilder(DialogFragmentBuilder builder, int dialogId, DestinationEndPoint screenId);
+
+    DialogFragmentBuilder getBuilder(int dialogId, DestinationEndPoint screenId);
+
+    /**
+     * @return the dialog of that id while it is shown, or null
+     */
+    WSIDialogFragment getDialog(int dialogId);
+
+    void showDialog(int dialogId);
+
+    void dismissDialog(int dialogId);
+}

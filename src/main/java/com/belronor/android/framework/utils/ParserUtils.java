@@ -1,0 +1,18 @@
+package com.belronor.android.framework.utils;
+
+/**
+ * Conversions of configuration text to values.
+ */
+public class ParserUtils {
+
+    /**
+     * @return the trimmed text as an int, or the default when it is missing or not a number
+     */
+    public static int intValue(final String value, final int defaultValue) {
+        try {
+            return Integer.parseInt(value.trim());
+        } catch (final RuntimeException e) {
+            return defaultValue;
+        }
+    }
+}
