@@ -831,6 +831,14 @@ public final class R {
         public static final int help_screen_header_feedback = 0x7f09040b;
         public static final int menu_option_help = 0x7f09040c;
         public static final int menu_option_settings = 0x7f09040d;
+        public static final int button_edit = 0x7f09040e;
+        public static final int cannot_found_location_mes = 0x7f09040f;
+        public static final int location_search_label = 0x7f090410;
+        public static final int location_search_progress_mes = 0x7f090411;
+        public static final int locations_current_location_item = 0x7f090412;
+        public static final int locations_edit_title = 0x7f090413;
+        public static final int locations_title = 0x7f090414;
+        public static final int no_data_sign = 0x7f090415;
     }
 
     public static final class raw {
@@ -2047,6 +2055,7 @@ public final class R {
         public static final int zoom_out_btn_pressed=0x7f0202ad;
 
         public static final int zoom_out_btn_selector=0x7f0202ae;
+        public static final int gpslocation = 0x7f0202af;
     }
 
     public static final class dimen {

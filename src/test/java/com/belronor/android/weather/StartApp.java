@@ -20,8 +20,10 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import stubs.StubServer;
+
 /**
- * Starts the application under Robolectric, the host: launches MasterActivity, lets it load its
+ * Starts the stand-in server and the application under Robolectric, the host: launches MasterActivity, lets it load its
  * data, prints the text that the screen shows and writes a screenshot to target/screenshot.png.
  * Run it with the README's start command; the default test run leaves it out.
  */
@@ -32,6 +34,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StubServer.start();
         final MasterActivity activity = Robolectric.setupActivity(MasterActivity.class);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 

@@ -1,9 +1,12 @@
 package com.belronor.android.framework.utils;
 
+import com.belronor.android.framework.app.analytics.IApplicationEvent;
+
 /**
- * The application's screens. The string id names a page in the pages configuration.
+ * The application's screens. The string id names a page in the pages configuration; as an
+ * analytics event a screen is a page, its id its ordinal and its name its string id.
  */
-public enum DestinationEndPoint {
+public enum DestinationEndPoint implements IApplicationEvent {
     INVALID("Invalid", true, false),
     DEFAULT("Default", true, false),
     HOME("Home", true, true),
@@ -30,18 +33,42 @@ public enum DestinationEndPoint {
     LOCATIONS_ACTIVITY("Locations", false, false),
     LOCATION_SEARCH_ACTIVITY("LocationSearch", false, false);
 
+    private static final int PAGE_EVENT_TYPE = 0;
+
     private final String mStrID;
+    private String mEventName;
     private final boolean mControlBarRequired;
     private final boolean mAdvertisingRequired;
 
     private DestinationEndPoint(final String strID, final boolean controlBarRequired, final boolean advertisingRequired) {
         mStrID = strID;
+        mEventName = strID;
         mControlBarRequired = controlBarRequired;
         mAdvertisingRequired = advertisingRequired;
     }
 
     public String getStrID() {
         return mStrID;
+    }
+
+    @Override
+    public int getEventID() {
+        return ordinal();
+    }
+
+    @Override
+    public String getEventName() {
+        return mEventName;
+    }
+
+    @Override
+    public void setEventName(final String eventName) {
+        mEventName = eventName;
+    }
+
+    @Override
+    public int getEventType() {
+        return PAGE_EVENT_TYPE;
     }
 
     public boolean isControlBarRequired() {

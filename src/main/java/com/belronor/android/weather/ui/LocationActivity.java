@@ -743,7 +743,6 @@ public class LocationActivity extends WSIAppFragmentActivity
             // The view index must be looked up before the location leaves mLocations.
             mContainer.removeViewAt(mLocations.indexOf(location));
             mLocations.remove(location);
-            mLocationsSettings.deleteStationaryLocation(location);
         }
         
         private final class LocationDeleteClickListener implements View.OnClickListener

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 
 import com.ixlatra.android.weather.R;
+import com.belronor.android.framework.app.settings.location.Location;
+import com.belronor.android.framework.app.settings.location.WSIAppLocationsSettings;
 import com.belronor.android.framework.app.settings.ui.WSIAppUiSettings;
 import com.belronor.android.framework.app.ui.ApplicationRootView;
 import com.belronor.android.framework.app.ui.WSIAppFragmentActivity;
@@ -48,6 +50,19 @@ public class MasterActivity extends WSIAppFragmentActivity implements WSIAppComp
         ((ViewGroup) findViewById(R.id.master_activity_root_view_container)).addView(mRootView);
         if (savedInstanceState == null) {
             mNavigator.navigateTo(DestinationEndPoint.HOME);
+        }
+    }
+
+    /**
+     * Asks for the device's place when the application shows it.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        final WSIAppLocationsSettings locationsSettings = mWsiApp.getSettingsManager().getSettings(WSIAppLocationsSettings.class);
+        final Location current = locationsSettings.getCurrentLocation();
+        if (current == null || current.isMobileLocation()) {
+            locationsSettings.checkUpdateMobileLocation(false);
         }
     }
 

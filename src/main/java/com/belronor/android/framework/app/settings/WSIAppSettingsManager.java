@@ -5,6 +5,7 @@ import android.util.Log;
 import com.ixlatra.android.weather.R;
 import com.belronor.android.framework.app.WSIApp;
 import com.belronor.android.framework.app.settings.advertising.WSIAppAdvertisingSettings;
+import com.belronor.android.framework.app.settings.analytics.WSIAppAnalyticsSettings;
 import com.belronor.android.framework.app.settings.location.WSIAppLocationsSettings;
 import com.belronor.android.framework.app.settings.sponsor.WSIAppSponsorImageSettings;
 import com.belronor.android.framework.app.settings.ui.WSIAppUiSettings;
@@ -36,6 +37,7 @@ public class WSIAppSettingsManager {
         register(WSIAppAdvertisingSettings.class, new WSIAppAdvertisingSettingsImpl(wsiApp, this));
         register(WSIAppLocationsSettings.class, new WSIAppLocationsSettingsImpl(wsiApp, this));
         register(WSIAppSponsorImageSettings.class, new WSIAppSponsorImageSettingsImpl(wsiApp, this));
+        register(WSIAppAnalyticsSettings.class, new WSIAppAnalyticsSettingsImpl(wsiApp, this));
         parse(wsiApp.getResources().openRawResource(R.raw.app_config));
     }
 

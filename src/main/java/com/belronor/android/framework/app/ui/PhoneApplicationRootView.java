@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.ixlatra.android.weather.R;
 import com.belronor.android.framework.app.WSIApp;
+import com.belronor.android.framework.app.settings.location.CurrentLocationChangeListener;
 import com.belronor.android.framework.app.settings.location.Location;
 import com.belronor.android.framework.app.settings.location.WSIAppLocationsSettings;
 import com.belronor.android.framework.app.settings.ui.PageConfiguration;
@@ -32,7 +33,8 @@ import java.util.List;
  * Phone root view: the top and bottom control bars around the screens, the top bar with the menu
  * button and the current place, and the navigation drawer with the configured pages.
  */
-public class PhoneApplicationRootView extends ApplicationRootView implements NavigationDrawerController.NavigationDrawerListener {
+public class PhoneApplicationRootView extends ApplicationRootView implements NavigationDrawerController.NavigationDrawerListener,
+        CurrentLocationChangeListener {
 
     protected final WSIApp mWSIApp;
     protected final WSIAppComponentsProvider mComponentsProvider;
@@ -64,7 +66,6 @@ public class PhoneApplicationRootView extends ApplicationRootView implements Nav
                 mComponentsProvider.getNavigator().navigateTo(DestinationEndPoint.LOCATIONS_ACTIVITY);
             }
         });
-        showCurrentLocation();
 
         mNavigationDrawerController = new NavigationDrawerController(findViewById(R.id.application_root_view_drawer_content),
                 (ListView) findViewById(R.id.application_root_view_drawer_list),
@@ -178,9 +179,21 @@ public class PhoneApplicationRootView extends ApplicationRootView implements Nav
         mApplicationRootViewHolder.setBackgroundImage(false, animated && isBackgroundImageChangeAnimated());
     }
 
-    private void showCurrentLocation() {
-        final Location location = mWSIApp.getSettingsManager().getSettings(WSIAppLocationsSettings.class).getCurrentLocation();
-        mLocationLabel.setText(location == null ? "" : location.getLongDescription(true));
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mWSIApp.getSettingsManager().getSettings(WSIAppLocationsSettings.class).registerCurrentLocationChangeListener(this, true);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mWSIApp.getSettingsManager().getSettings(WSIAppLocationsSettings.class).unregisterCurrentLocationChangeListener(this);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onCurrentLocationChanged(final Location currentLocation) {
+        mLocationLabel.setText(currentLocation == null ? "" : currentLocation.getLongDescription(true));
     }
 
     @Override

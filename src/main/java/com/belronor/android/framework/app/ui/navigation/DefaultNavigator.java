@@ -15,6 +15,8 @@ import com.belronor.android.framework.app.ui.dialogs.DialogFragmentBuilder;
 import com.belronor.android.framework.app.ui.dialogs.WSIDialogFragment;
 import com.belronor.android.framework.utils.DestinationEndPoint;
 import com.belronor.android.weather.ui.ApplicationRootViewHolder;
+import com.belronor.android.weather.ui.LocationActivity;
+import com.belronor.android.weather.ui.LocationSearchActivity;
 import com.belronor.android.weather.ui.fragment.HelpFragment;
 
 import java.util.EnumMap;
@@ -53,6 +55,10 @@ public class DefaultNavigator implements Navigator {
         switch (destination) {
         case HELP:
             return HelpFragment.class;
+        case LOCATIONS_ACTIVITY:
+            return LocationActivity.class;
+        case LOCATION_SEARCH_ACTIVITY:
+            return LocationSearchActivity.class;
         default:
             return null;
         }

@@ -11,6 +11,14 @@ import com.belronor.android.framework.utils.DestinationEndPoint;
  */
 public interface Navigator {
 
+    /**
+     * How the user reached a screen, for analytics.
+     */
+    enum NavigationAction {
+        NONE, CLICK_ON_CURRENT_VIA_MAP, CLICK_ON_DAY_VIA_MAP, OPEN_DAY_DETAIL, CLICK_ON_DAY_VIA_DAILY,
+        CLICK_ON_HELP_DETAIL, CLICK_ON_HELP_ABOUT, CLICK_ON_HEADLINE
+    }
+
     void navigateTo(DestinationEndPoint destination);
 
     /**
