@@ -14,11 +14,15 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Stand-in for the servers the app talks to, on http://localhost:8089 (the address that
@@ -51,6 +55,7 @@ public final class StubServer {
             return;
         }
         sServer.createContext("/locations/search", new LocationSearch());
+        sServer.createContext("/weather", new Weather());
         sServer.start();
     }
 
@@ -114,6 +119,114 @@ public final class StubServer {
         final double a = Math.pow(Math.sin(dLat / 2), 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
         return 2 * 6371 * Math.asin(Math.sqrt(a));
+    }
+
+    /**
+     * The weather of the station nearest to lat, lon: the conditions now, hourly forecasts for 48
+     * hours from the current hour, daily forecasts for the given number of days, and the alerts in
+     * force. Temperatures follow each station's mean and daily swing, peaking at 15:00 local time.
+     */
+    static final class Weather implements HttpHandler {
+        private static final long HOUR = 3600000L;
+        private static final long SYNODIC_MONTH = (long) (29.530588 * 24 * HOUR);
+        private static final long NEW_MOON = 947182440000L; // 2000-01-06 18:14 UTC
+        private static final String[] MOON_PHASES = {"New Moon", "Waxing Crescent", "First Quarter", "Waxing Gibbous",
+            "Full Moon", "Waning Gibbous", "Last Quarter", "Waning Crescent"};
+
+        @Override
+        public void handle(final HttpExchange exchange) throws IOException {
+            final Map<String, String> q = query(exchange);
+            final double lat;
+            final double lon;
+            final int days;
+            try {
+                lat = Double.parseDouble(q.get("lat"));
+                lon = Double.parseDouble(q.get("lon"));
+                days = Integer.parseInt(q.getOrDefault("days", "10"));
+            } catch (final RuntimeException e) {
+                answer(exchange, 400, "text/plain", "lat, lon and days are numbers".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String[] station = null;
+            for (final String[] row : rows("stations.csv")) {
+                if (station == null || distance(lat, lon, Double.parseDouble(row[1]), Double.parseDouble(row[2]))
+                        < distance(lat, lon, Double.parseDouble(station[1]), Double.parseDouble(station[2]))) {
+                    station = row;
+                }
+            }
+            if (distance(lat, lon, Double.parseDouble(station[1]), Double.parseDouble(station[2])) > 200) {
+                answer(exchange, 404, "text/plain", "No station near this place".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            final long now = System.currentTimeMillis();
+            final TimeZone zone = TimeZone.getTimeZone(station[3]);
+            final int mean = Integer.parseInt(station[4]);
+            final int swing = Integer.parseInt(station[5]);
+            final int wind = Integer.parseInt(station[7]);
+            final StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
+            xml.append(String.format(Locale.US, "<Weather station=\"%s\" timeZoneOffset=\"%s\" dst=\"%s\">\n", station[0],
+                    zone.getRawOffset() / (float) HOUR, zone.inDaylightTime(new Date(now))));
+            final int tempNow = temperature(mean, swing, now, zone);
+            xml.append(String.format(Locale.US, "  <Current tempF=\"%d\" tempC=\"%d\" feelsLikeF=\"%d\" feelsLikeC=\"%d\" humidity=\"%s\""
+                    + " windSpeedMph=\"%d\" windDir=\"%s\" weather=\"%s\" sky=\"%s\" icon=\"%s\"/>\n", tempNow, celsius(tempNow),
+                    tempNow - wind / 5, celsius(tempNow - wind / 5), station[6], wind, station[8], xml(station[10]), xml(station[11]), station[9]));
+            for (long hour = now / HOUR * HOUR, end = hour + 48 * HOUR; hour < end; hour += HOUR) {
+                final int temp = temperature(mean, swing, hour, zone);
+                xml.append(String.format(Locale.US, "  <Hourly time=\"%s\" tempF=\"%d\" tempC=\"%d\" icon=\"%s\" weather=\"%s\" precip=\"%s\""
+                        + " windSpeedMph=\"%d\" windDir=\"%s\"/>\n", iso(hour), temp, celsius(temp), station[9], xml(station[10]), station[12],
+                        wind, station[8]));
+            }
+            final Calendar day = Calendar.getInstance(zone, Locale.US);
+            day.setTimeInMillis(now);
+            for (int d = 1; d <= days; d++) {
+                final int shift = (int) Math.round(3 * Math.sin(day.get(Calendar.DAY_OF_YEAR) / 3.0));
+                final int high = mean + swing + shift;
+                final int low = mean - swing + shift;
+                final double daylight = 12 + 4 * Math.sin(2 * Math.PI * (day.get(Calendar.DAY_OF_YEAR) - 80) / 365)
+                        * Double.parseDouble(station[1]) / 45;
+                final double moonAge = ((day.getTimeInMillis() - NEW_MOON) % SYNODIC_MONTH) / (double) SYNODIC_MONTH;
+                final double moonrise = (6 + 24 * moonAge) % 24;
+                final double declination = 23.44 * Math.sin(2 * Math.PI * (day.get(Calendar.DAY_OF_YEAR) - 80) / 365);
+                final long uv = Math.max(0, Math.round(11 * Math.cos(Math.toRadians(Double.parseDouble(station[1]) - declination))
+                        - Integer.parseInt(station[12]) / 20.0));
+                xml.append(String.format(Locale.US, "  <Daily day=\"%d\" date=\"%04d-%02d-%02d\" highF=\"%d\" highC=\"%d\" lowF=\"%d\" lowC=\"%d\""
+                        + " icon=\"%s\" weather=\"%s\" precip=\"%s\" sunrise=\"%s\" sunset=\"%s\" uv=\"%d\" moonrise=\"%s\" moonset=\"%s\""
+                        + " moonPhase=\"%s\" dayPhrase=\"%s. High %d.\" eveningPhrase=\"Low %d.\"/>\n", d, day.get(Calendar.YEAR),
+                        day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH), high, celsius(high), low, celsius(low),
+                        station[9], xml(station[10]), station[12], clock(12 - daylight / 2), clock(12 + daylight / 2), uv, clock(moonrise),
+                        clock(moonrise + 12.4), MOON_PHASES[(int) Math.round(moonAge * 8) % 8], xml(station[10]), high, low));
+                day.add(Calendar.DAY_OF_MONTH, 1);
+            }
+            for (final String[] alert : rows("alerts.csv")) {
+                final long start = now / HOUR * HOUR - Long.parseLong(alert[5]) * HOUR;
+                final long end = now / HOUR * HOUR + Long.parseLong(alert[6]) * HOUR;
+                if (alert[0].equals(station[0]) && start <= now && now < end) {
+                    xml.append(String.format(Locale.US, "  <Alert id=\"%s\" type=\"%s\" headline=\"%s\" bulletin=\"%s\" start=\"%s\" end=\"%s\"/>\n",
+                            alert[1], alert[2], xml(alert[3]), xml(alert[4]), iso(start), iso(end)));
+                }
+            }
+            answer(exchange, 200, "text/xml; charset=UTF-8", xml.append("</Weather>\n").toString().getBytes(StandardCharsets.UTF_8));
+        }
+
+        private static int temperature(final int mean, final int swing, final long time, final TimeZone zone) {
+            final double localHour = ((time + zone.getOffset(time)) % (24 * HOUR)) / (double) HOUR;
+            return (int) Math.round(mean + swing * Math.sin(2 * Math.PI * (localHour - 9) / 24));
+        }
+
+        private static int celsius(final int fahrenheit) {
+            return (int) Math.round((fahrenheit - 32) * 5 / 9.0);
+        }
+
+        private static String iso(final long time) {
+            final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("GMT"));
+            return format.format(new Date(time));
+        }
+
+        private static String clock(final double hours) {
+            final int minutes = (int) Math.round(((hours % 24) + 24) % 24 * 60);
+            return String.format(Locale.US, "%d:%02d %s", (minutes / 60 + 11) % 12 + 1, minutes % 60, minutes < 720 ? "AM" : "PM");
+        }
     }
 
     /**

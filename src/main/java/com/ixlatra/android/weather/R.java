@@ -357,21 +357,21 @@ public final class R {
         public static final int tab_params_max_link_depth_key=0x7f060393;
         public static final int tab_params_url_key=0x7f060392;
         public static final int temperature_units=0x7f0601bf;
-        public static final int ten_day_details_unuse_count_key=0x7f060397;
+        public static final int ten_day_details_unuse_count_key=0x7f090397;
         public static final int terms_of_use_file=0x7f06024a;
-        public static final int there_are_alerts=0x7f06025b;
-        public static final int there_are_no_alerts=0x7f06025c;
+        public static final int there_are_alerts=0x7f09025b;
+        public static final int there_are_no_alerts=0x7f09025c;
         public static final int there_are_no_headlines=0x7f06025e;
-        public static final int there_is_alert=0x7f06025a;
+        public static final int there_is_alert=0x7f09025a;
         public static final int thursday=0x7f060053;
         public static final int thursday_full=0x7f06005a;
         public static final int tide_height=0x7f0601b6;
         public static final int tide_name=0x7f0601b7;
         public static final int tide_time=0x7f0601b5;
-        public static final int today_date_pattern_text=0x7f060304;
+        public static final int today_date_pattern_text=0x7f090304;
         public static final int toggle_btn_layer_display_mode_future=0x7f0602c2;
         public static final int toggle_btn_layer_display_mode_past=0x7f0602c3;
-        public static final int tomorrow_date_pattern_text=0x7f060305;
+        public static final int tomorrow_date_pattern_text=0x7f090305;
         public static final int tuesday=0x7f060055;
         public static final int tuesday_full=0x7f06005c;
 
@@ -704,8 +704,8 @@ public final class R {
         public static final int wednesday_full=0x7f06005b;
         public static final int widget_deleted_message=0x7f060332;
         public static final int widget_time_daily_pattern=0x7f06033c;
-        public static final int widget_time_hourly_pattern=0x7f06033a;
-        public static final int widget_time_hourly_pattern_h24=0x7f06033b;
+        public static final int widget_time_hourly_pattern=0x7f09033a;
+        public static final int widget_time_hourly_pattern_h24=0x7f09033b;
         public static final int widget_weather_icon_suffix=0x7f0603aa;
         public static final int wind_direction_e=0x7f0600ec;
         public static final int wind_direction_ene=0x7f0600ed;
@@ -839,6 +839,10 @@ public final class R {
         public static final int locations_edit_title = 0x7f090413;
         public static final int locations_title = 0x7f090414;
         public static final int no_data_sign = 0x7f090415;
+        public static final int current_condition_temp = 0x7f090416;
+        public static final int current_wind_calm = 0x7f090417;
+        public static final int hourly_forecast_date_pattern = 0x7f090418;
+        public static final int settings_notification_title = 0x7f090419;
     }
 
     public static final class raw {
@@ -2056,6 +2060,20 @@ public final class R {
 
         public static final int zoom_out_btn_selector=0x7f0202ae;
         public static final int gpslocation = 0x7f0202af;
+        public static final int alert_advisory = 0x7f0202b0;
+        public static final int alert_choice_advisory = 0x7f0202b1;
+        public static final int alert_choice_statement = 0x7f0202b2;
+        public static final int alert_choice_warning = 0x7f0202b3;
+        public static final int alert_choice_watch = 0x7f0202b4;
+        public static final int alert_page_advisory = 0x7f0202b5;
+        public static final int alert_page_statement = 0x7f0202b6;
+        public static final int alert_page_warning = 0x7f0202b7;
+        public static final int alert_page_watch = 0x7f0202b8;
+        public static final int alert_statement = 0x7f0202b9;
+        public static final int alert_warning = 0x7f0202ba;
+        public static final int alert_watch = 0x7f0202bb;
+        public static final int carousel_panel_bg = 0x7f0202bc;
+        public static final int carouselpaneliconalert = 0x7f0202bd;
     }
 
     public static final class dimen {

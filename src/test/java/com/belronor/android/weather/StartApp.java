@@ -7,12 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.ixlatra.android.weather.R;
+import com.belronor.android.framework.app.WSIApp;
+import com.belronor.android.framework.app.settings.location.Location;
+import com.belronor.android.framework.app.settings.location.WSIAppLocationsSettings;
 import com.belronor.android.weather.ui.MasterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -35,8 +40,16 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StubServer.start();
+        // A place the user saved earlier, as the search screen would have saved it.
+        ((WSIApp) RuntimeEnvironment.getApplication()).getSettingsManager().getSettings(WSIAppLocationsSettings.class)
+                .addStationaryLocation(new Location("us-ma-boston", "Boston", 42.3601, -71.0589, "Massachusetts", "MA",
+                        "United States", "Suffolk", "02108"));
         final MasterActivity activity = Robolectric.setupActivity(MasterActivity.class);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        final TextView condition = (TextView) activity.findViewById(R.id.cur_cond);
+        for (int i = 0; i < 200 && condition.getText().length() == 0; i++) {
+            Thread.sleep(25);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
 
         final View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),

@@ -2,7 +2,11 @@ package com.belronor.android.framework.app;
 
 import android.app.Application;
 import android.content.pm.PackageManager;
+import android.os.Parcel;
+import android.preference.PreferenceManager;
+import android.util.Base64;
 
+import com.ixlatra.android.weather.R;
 import com.belronor.android.framework.app.analytics.AdobeNBCUAnalyticsProvider;
 import com.belronor.android.framework.app.analytics.IAnalyticsProvider;
 import com.belronor.android.framework.app.gamification.WSIAppGamificationProvider;
@@ -10,7 +14,10 @@ import com.belronor.android.framework.app.gamification.WSIAppGamificationType;
 import com.belronor.android.framework.app.settings.WSIAppSettingsManager;
 import com.belronor.android.framework.app.settings.analytics.WSIAppAnalyticsSettings;
 import com.belronor.android.framework.app.settings.location.LocationSearchProvider;
+import com.belronor.android.framework.app.settings.location.WSIAppLocationsSettings;
+import com.belronor.android.framework.app.weather.WeatherAlert;
 import com.belronor.android.framework.app.weather.WeatherDataProvider;
+import com.belronor.android.framework.app.weather.WeatherInfo;
 
 /**
  * Application base: creates and owns the settings manager and the providers that the screens
@@ -28,7 +35,7 @@ public class WSIApp extends Application {
     public void onCreate() {
         super.onCreate();
         mSettingsManager = new WSIAppSettingsManager(this);
-        mWeatherDataProvider = new WeatherDataProvider();
+        mWeatherDataProvider = new WeatherDataProvider(this);
         mLocationSearchProvider = new LocationSearchProvider();
         mGamificationProvider = WSIAppGamificationType.SESSION_M.createGamificationProvider(this);
         mAnalyticsProvider = new AdobeNBCUAnalyticsProvider(
@@ -64,6 +71,39 @@ public class WSIApp extends Application {
         } catch (final PackageManager.NameNotFoundException e) {
             throw new IllegalStateException("The running application is not installed", e);
         }
+    }
+
+    /**
+     * @return the alert that the user acknowledged last, or null
+     */
+    public WeatherAlert getAcknowledgedAlert() {
+        final String marshalled = PreferenceManager.getDefaultSharedPreferences(this).getString(getString(R.string.acknowledged_alert_key), null);
+        if (marshalled == null) {
+            return null;
+        }
+        final byte[] bytes = Base64.decode(marshalled, Base64.DEFAULT);
+        final Parcel parcel = Parcel.obtain();
+        parcel.unmarshall(bytes, 0, bytes.length);
+        parcel.setDataPosition(0);
+        final WeatherAlert alert = WeatherAlert.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return alert;
+    }
+
+    /**
+     * Acknowledges the home place's first alert, the one that the status bar shows.
+     */
+    public void acknowledAlert() {
+        final WeatherInfo weatherInfo = mWeatherDataProvider.getWeatherInfoForLocation(
+                mSettingsManager.getSettings(WSIAppLocationsSettings.class).getHomeLocation(), false);
+        if (weatherInfo == null || weatherInfo.getWeatherAlerts().isEmpty()) {
+            return;
+        }
+        final Parcel parcel = Parcel.obtain();
+        weatherInfo.getWeatherAlerts().get(0).writeToParcel(parcel, 0);
+        PreferenceManager.getDefaultSharedPreferences(this).edit()
+                .putString(getString(R.string.acknowledged_alert_key), Base64.encodeToString(parcel.marshall(), Base64.DEFAULT)).commit();
+        parcel.recycle();
     }
 
     public String getAppPackage() {

@@ -14,4 +14,11 @@ public interface ApplicationRootViewHolder {
      * @param animated true to cross-fade to it
      */
     void setBackgroundImage(boolean dimmed, boolean animated);
+
+    /**
+     * Shows the picture behind the screen, undimmed.
+     *
+     * @param animated true to cross-fade to it
+     */
+    void setBackgroundImage(int imageId, boolean animated);
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
 
 import com.ixlatra.android.weather.R;
 import com.belronor.android.framework.app.settings.location.Location;
@@ -22,7 +23,7 @@ import com.belronor.android.framework.utils.WSIAppComponentsProvider;
 public class MasterActivity extends WSIAppFragmentActivity implements WSIAppComponentsProvider, ApplicationRootViewHolder {
 
     private ApplicationRootView mRootView;
-    private View mBackground;
+    private ImageView mBackground;
     private View mDimmedBackground;
 
     @Override
@@ -44,7 +45,7 @@ public class MasterActivity extends WSIAppFragmentActivity implements WSIAppComp
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mBackground = findViewById(R.id.master_activity_root_view_background_holder_1);
+        mBackground = (ImageView) findViewById(R.id.master_activity_root_view_background_holder_1);
         mDimmedBackground = findViewById(R.id.master_activity_root_view_background_holder_2);
         mRootView = ApplicationRootView.createRootView(this, mWsiApp, this);
         ((ViewGroup) findViewById(R.id.master_activity_root_view_container)).addView(mRootView);
@@ -86,5 +87,14 @@ public class MasterActivity extends WSIAppFragmentActivity implements WSIAppComp
         }
         shown.setVisibility(View.VISIBLE);
         hidden.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void setBackgroundImage(final int imageId, final boolean animated) {
+        mBackground.setImageResource(imageId);
+        if (animated) {
+            mBackground.startAnimation(AnimationUtils.loadAnimation(this, R.anim.background_image_fade_in));
+        }
+        setBackgroundImage(false, false);
     }
 }

@@ -37,8 +37,7 @@ import stubs.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class LocationScreensTest {
 
-    static final Location DENVER = new Location("us-co-denver", "Denver", 39.7392, -104.9903, "Colorado", "CO",
-            "United States", "Denver", "80202");
+    static final Location DENVER = AppTestSupport.DENVER;
     static final Location MIAMI = new Location("us-fl-miami", "Miami", 25.7617, -80.1918, "Florida", "FL",
             "United States", "Miami-Dade", "33130");
     static final Location SEATTLE = new Location("us-wa-seattle", "Seattle", 47.6062, -122.3321, "Washington", "WA",
@@ -52,19 +51,12 @@ public class LocationScreensTest {
         mSettings = ((WSIApp) RuntimeEnvironment.getApplication()).getSettingsManager().getSettings(WSIAppLocationsSettings.class);
     }
 
-    static void waitFor(final java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200 && !condition.call(); i++) {
-            Thread.sleep(25);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private LocationSearchActivity search(final String text) throws Exception {
         final LocationSearchActivity activity = Robolectric.setupActivity(LocationSearchActivity.class);
         ((EditText) activity.findViewById(R.id.location_search_box)).setText(text);
         activity.findViewById(R.id.location_search_button).performClick();
         final ListView list = (ListView) activity.findViewById(R.id.new_location_list);
-        waitFor(() -> list.getCount() > 0 || ShadowToast.getLatestToast() != null);
+        AppTestSupport.waitFor(() -> list.getCount() > 0 || ShadowToast.getLatestToast() != null);
         return activity;
     }
 

@@ -107,6 +107,11 @@ class WSIAppLocationsSettingsImpl extends AbstractWSIAppSettingsImpl implements 
     }
 
     @Override
+    public synchronized boolean isHomeLocation(final Location location) {
+        return location != null && location.equals(getHomeLocation());
+    }
+
+    @Override
     public synchronized boolean setHomeLocation(final Location location) {
         if (location != null && !mLocations.contains(location)) {
             return false;

@@ -9,8 +9,11 @@ import com.belronor.android.framework.app.settings.analytics.WSIAppAnalyticsSett
 import com.belronor.android.framework.app.settings.location.WSIAppLocationsSettings;
 import com.belronor.android.framework.app.settings.sponsor.WSIAppSponsorImageSettings;
 import com.belronor.android.framework.app.settings.ui.WSIAppUiSettings;
+import com.belronor.android.framework.app.settings.weather.WSIAppWeatherDataSettings;
 import com.belronor.android.framework.map.AbstractWSIAppSettingsImpl;
 import com.belronor.android.framework.map.WSIAppSettingsParser;
+import com.belronor.android.framework.map.settings.measurementunits.WSIMapMeasurementUnitsSettings;
+import com.belronor.android.weather.app.settings.skin.WeatherAppSkinSettings;
 
 import java.io.InputStream;
 import java.io.StringReader;
@@ -38,6 +41,9 @@ public class WSIAppSettingsManager {
         register(WSIAppLocationsSettings.class, new WSIAppLocationsSettingsImpl(wsiApp, this));
         register(WSIAppSponsorImageSettings.class, new WSIAppSponsorImageSettingsImpl(wsiApp, this));
         register(WSIAppAnalyticsSettings.class, new WSIAppAnalyticsSettingsImpl(wsiApp, this));
+        register(WSIAppWeatherDataSettings.class, new WSIAppWeatherDataSettingsImpl(wsiApp, this));
+        register(WSIMapMeasurementUnitsSettings.class, new WSIMapMeasurementUnitsSettingsImpl(wsiApp, this));
+        register(WeatherAppSkinSettings.class, new WeatherAppSkinSettingsImpl(wsiApp, this));
         parse(wsiApp.getResources().openRawResource(R.raw.app_config));
     }
 

@@ -4,6 +4,7 @@ import android.sax.Element;
 import android.sax.StartElementListener;
 
 import com.belronor.android.framework.app.WSIApp;
+import com.belronor.android.framework.app.settings.ui.DailyPageSettings;
 import com.belronor.android.framework.app.settings.ui.PageConfiguration;
 import com.belronor.android.framework.app.settings.ui.PagesConfigurationHolder;
 import com.belronor.android.framework.app.settings.ui.WSIAppUiSettings;
@@ -12,6 +13,7 @@ import com.belronor.android.framework.map.AbstractWSIAppSettingsImpl;
 import com.belronor.android.framework.map.AbstractWSIAppSettingsParser;
 import com.belronor.android.framework.map.WSIAppSettingsParser;
 import com.belronor.android.framework.utils.DestinationEndPoint;
+import com.belronor.android.framework.utils.ParserUtils;
 import com.belronor.android.framework.utils.ResourceUtils;
 
 import org.xml.sax.Attributes;
@@ -21,8 +23,11 @@ import org.xml.sax.Attributes;
  */
 class WSIAppUiSettingsImpl extends AbstractWSIAppSettingsImpl implements WSIAppUiSettings {
 
+    private static final int DEFAULT_DAILY_PAGE_DAYS = 10;
+
     private UITheme mUITheme = UITheme.PHOTO;
     private final PagesConfigurationHolder mPagesConfiguration = new PagesConfigurationHolder();
+    private DailyPageSettings mDailyPageSettings = new DailyPageSettings(DEFAULT_DAILY_PAGE_DAYS);
 
     WSIAppUiSettingsImpl(final WSIApp wsiApp, final WSIAppSettingsManager settingsManager) {
         super(wsiApp, settingsManager);
@@ -43,11 +48,17 @@ class WSIAppUiSettingsImpl extends AbstractWSIAppSettingsImpl implements WSIAppU
         return mPagesConfiguration;
     }
 
+    @Override
+    public DailyPageSettings getDailyPageSettings() {
+        return mDailyPageSettings;
+    }
+
     private class WSIUiSettingsParser extends AbstractWSIAppSettingsParser<String> {
 
         private static final String E_UI = "UI";
         private static final String E_PAGES = "Pages";
         private static final String E_PAGE = "Page";
+        private static final String E_DAILY_PAGE = "DailyPage";
 
         @Override
         protected String getTargetElementName() {
@@ -69,6 +80,13 @@ class WSIAppUiSettingsImpl extends AbstractWSIAppSettingsImpl implements WSIAppU
                             DestinationEndPoint.fromStrID(attributes.getValue("", "id")),
                             attributes.getValue("", "shortName"), attributes.getValue("", "longName"),
                             ResourceUtils.getDrawableResourceId(attributes.getValue("", "icon"), mContext, -1)));
+                }
+            });
+            elementRoot.getChild(E_DAILY_PAGE).setStartElementListener(new StartElementListener() {
+                @Override
+                public void start(final Attributes attributes) {
+                    mDailyPageSettings = new DailyPageSettings(
+                            ParserUtils.intValue(attributes.getValue("", "days"), DEFAULT_DAILY_PAGE_DAYS));
                 }
             });
         }

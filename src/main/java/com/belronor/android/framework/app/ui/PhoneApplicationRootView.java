@@ -21,9 +21,12 @@ import com.belronor.android.framework.app.settings.ui.WSIAppUiSettings;
 import com.belronor.android.framework.app.ui.widget.drawer.NavigationDrawerController;
 import com.belronor.android.framework.app.ui.widget.drawer.NavigationDrawerItem;
 import com.belronor.android.framework.app.ui.widget.drawer.NavigationItemCallback;
+import com.belronor.android.framework.app.weather.WeatherDataUpdatesListener;
 import com.belronor.android.framework.app.weather.WeatherInfo;
 import com.belronor.android.framework.utils.DestinationEndPoint;
+import com.belronor.android.framework.utils.ResourceUtils;
 import com.belronor.android.framework.utils.WSIAppComponentsProvider;
+import com.belronor.android.framework.utils.WSIAppUtilConstants;
 import com.belronor.android.weather.ui.ApplicationRootViewHolder;
 
 import java.util.ArrayList;
@@ -34,7 +37,7 @@ import java.util.List;
  * button and the current place, and the navigation drawer with the configured pages.
  */
 public class PhoneApplicationRootView extends ApplicationRootView implements NavigationDrawerController.NavigationDrawerListener,
-        CurrentLocationChangeListener {
+        CurrentLocationChangeListener, WeatherDataUpdatesListener {
 
     protected final WSIApp mWSIApp;
     protected final WSIAppComponentsProvider mComponentsProvider;
@@ -175,19 +178,40 @@ public class PhoneApplicationRootView extends ApplicationRootView implements Nav
         setAlertBadges(weatherInfo);
     }
 
+    /**
+     * Shows the picture of the current place's weather behind the screen.
+     */
     protected void resolveScreenBackground(final DestinationEndPoint destination, final boolean animated) {
-        mApplicationRootViewHolder.setBackgroundImage(false, animated && isBackgroundImageChangeAnimated());
+        final WeatherInfo weatherInfo = mWSIApp.getWeatherDataProvider().getWeatherInfoForLocation(
+                mWSIApp.getSettingsManager().getSettings(WSIAppLocationsSettings.class).getCurrentLocation(), false);
+        final String iconCode = weatherInfo == null || weatherInfo.getCurrentForecastObs() == null ? null
+                : weatherInfo.getCurrentForecastObs().getIconCode();
+        mApplicationRootViewHolder.setBackgroundImage(ResourceUtils.getDrawableResourceId(WSIAppUtilConstants.WEATHER_ICON_PREFIX
+                + iconCode, getContext(), WSIAppUtilConstants.NO_DATA_ICON_ID), animated && isBackgroundImageChangeAnimated());
+    }
+
+    @Override
+    public void onWeatherDataUpdated(final WeatherInfo weatherInfo) {
+        if (weatherInfo != null) {
+            handleWeatherForecastUpdate(weatherInfo);
+        } else {
+            resolveScreenBackground(mComponentsProvider.getNavigator().getCurrentDestination(), false);
+        }
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         mWSIApp.getSettingsManager().getSettings(WSIAppLocationsSettings.class).registerCurrentLocationChangeListener(this, true);
+        mWSIApp.getWeatherDataProvider().registerWeatherDataUpdatesListener(this);
+        onWeatherDataUpdated(mWSIApp.getWeatherDataProvider().getWeatherInfoForLocation(
+                mWSIApp.getSettingsManager().getSettings(WSIAppLocationsSettings.class).getCurrentLocation(), true));
     }
 
     @Override
     protected void onDetachedFromWindow() {
         mWSIApp.getSettingsManager().getSettings(WSIAppLocationsSettings.class).unregisterCurrentLocationChangeListener(this);
+        mWSIApp.getWeatherDataProvider().unregisterWeatherDataUpdatesListener(this);
         super.onDetachedFromWindow();
     }
 

@@ -2,18 +2,59 @@ package com.belronor.android.framework.app.weather;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.SortedMap;
+import java.util.TreeMap;
 
 /**
- * The weather of one place.
+ * The weather of one place: the conditions now, the hourly and daily forecasts and the alerts in
+ * force, with the place's offset from GMT.
  */
 public class WeatherInfo {
 
-    private final List<WeatherAlert> mWeatherAlerts = new ArrayList<WeatherAlert>();
+    WeatherForecastObservation mCurrentForecastObs;
+    final List<HourlyForecast> mHourlyForecasts = new ArrayList<HourlyForecast>();
+    final SortedMap<Integer, DailyForecast> mDailyForecasts = new TreeMap<Integer, DailyForecast>();
+    final List<WeatherAlert> mWeatherAlerts = new ArrayList<WeatherAlert>();
+    float mTimeZoneOffset;
+    boolean mDaylightSavings;
+    long mUpdateTime;
+
+    /**
+     * @return the conditions now, or null
+     */
+    public WeatherForecastObservation getCurrentForecastObs() {
+        return mCurrentForecastObs;
+    }
+
+    /**
+     * @return the hourly forecasts in time order
+     */
+    public List<HourlyForecast> getHourlyForecasts() {
+        return mHourlyForecasts;
+    }
+
+    /**
+     * @return the daily forecasts by day number, 1 being today
+     */
+    public SortedMap<Integer, DailyForecast> getDailyForecasts() {
+        return mDailyForecasts;
+    }
 
     /**
      * @return the alerts in force, never null
      */
     public List<WeatherAlert> getWeatherAlerts() {
         return mWeatherAlerts;
+    }
+
+    /**
+     * @return the place's standard offset from GMT, in hours
+     */
+    public float getTimeZoneOffset() {
+        return mTimeZoneOffset;
+    }
+
+    public boolean isDaylightSavings() {
+        return mDaylightSavings;
     }
 }

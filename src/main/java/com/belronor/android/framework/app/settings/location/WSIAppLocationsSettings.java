@@ -29,6 +29,11 @@ public interface WSIAppLocationsSettings extends WSIAppSettings {
     boolean isMobileLocationSetAsHome();
 
     /**
+     * @return true when the place is home
+     */
+    boolean isHomeLocation(Location location);
+
+    /**
      * @param location a saved place, or null to make the mobile location home
      * @return true when the place became home
      */

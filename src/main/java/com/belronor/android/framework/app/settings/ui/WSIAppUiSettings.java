@@ -11,4 +11,6 @@ public interface WSIAppUiSettings extends WSIAppSettings {
     UITheme getUITheme();
 
     PagesConfigurationHolder getPagesConfiguration();
+
+    DailyPageSettings getDailyPageSettings();
 }

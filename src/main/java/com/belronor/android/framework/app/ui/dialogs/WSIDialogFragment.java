@@ -13,6 +13,7 @@ public class WSIDialogFragment extends DialogFragment {
     protected final Navigator mNavigator;
     protected final int mDialogId;
     private DialogFragmentBuilder.OnDialogCanceledListener mOnDialogCanceledListener;
+    private boolean mDismissed;
 
     WSIDialogFragment(final Navigator navigator, final int dialogId) {
         mNavigator = navigator;
@@ -25,6 +26,25 @@ public class WSIDialogFragment extends DialogFragment {
 
     public WarningDialogFragment asWarningDialogFragment() {
         return null;
+    }
+
+    /**
+     * @return true once the dialog is closed, or asked to close
+     */
+    public boolean isDismissed() {
+        return mDismissed;
+    }
+
+    @Override
+    public void dismiss() {
+        mDismissed = true;
+        super.dismiss();
+    }
+
+    @Override
+    public void onDismiss(final DialogInterface dialog) {
+        mDismissed = true;
+        super.onDismiss(dialog);
     }
 
     void setOnDialogCanceledListener(final DialogFragmentBuilder.OnDialogCanceledListener listener) {

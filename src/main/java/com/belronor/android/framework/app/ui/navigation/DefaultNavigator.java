@@ -17,7 +17,12 @@ import com.belronor.android.framework.utils.DestinationEndPoint;
 import com.belronor.android.weather.ui.ApplicationRootViewHolder;
 import com.belronor.android.weather.ui.LocationActivity;
 import com.belronor.android.weather.ui.LocationSearchActivity;
+import com.belronor.android.weather.ui.fragment.AlertDetailsFragment;
+import com.belronor.android.weather.ui.fragment.AlertsListFragment;
+import com.belronor.android.weather.ui.fragment.DailyForecastFragment;
 import com.belronor.android.weather.ui.fragment.HelpFragment;
+import com.belronor.android.weather.ui.fragment.HomePhotoThemeFragment;
+import com.belronor.android.weather.ui.fragment.HourlyForecastFragment;
 
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -37,6 +42,7 @@ public class DefaultNavigator implements Navigator {
     private final FragmentActivity mActivity;
     private final UITheme mUITheme;
     private final PagesConfigurationHolder mPagesConfiguration;
+    private final Map<Integer, WSIDialogFragment> mShownDialogs = new HashMap<Integer, WSIDialogFragment>();
     private final LinkedList<DestinationEndPoint> mDestinations = new LinkedList<DestinationEndPoint>();
     private final Map<DestinationEndPoint, Map<Integer, DialogFragmentBuilder>> mDialogBuilders =
             new EnumMap<DestinationEndPoint, Map<Integer, DialogFragmentBuilder>>(DestinationEndPoint.class);
@@ -53,6 +59,16 @@ public class DefaultNavigator implements Navigator {
      */
     protected Class<?> getScreen(final DestinationEndPoint destination) {
         switch (destination) {
+        case HOME:
+            return mUITheme == UITheme.PHOTO ? HomePhotoThemeFragment.class : null;
+        case HOURLY:
+            return HourlyForecastFragment.class;
+        case DAILY:
+            return DailyForecastFragment.class;
+        case ALERTS:
+            return AlertsListFragment.class;
+        case ALERT_DETAILS:
+            return AlertDetailsFragment.class;
         case HELP:
             return HelpFragment.class;
         case LOCATIONS_ACTIVITY:
@@ -139,12 +155,14 @@ public class DefaultNavigator implements Navigator {
 
     @Override
     public WSIDialogFragment getDialog(final int dialogId) {
-        return (WSIDialogFragment) mActivity.getSupportFragmentManager().findFragmentByTag(DIALOG_TAG + dialogId);
+        final WSIDialogFragment dialog = mShownDialogs.get(dialogId);
+        return dialog == null || dialog.isDismissed() ? null : dialog;
     }
 
     /**
      * Shows the dialog that the current screen registered under the id, or else the one that
-     * another screen did; one already shown stays as it is.
+     * another screen did; one already shown stays as it is. The dialog appears once the main
+     * thread runs the fragment transaction, which lets screens ask for it while they start.
      */
     @Override
     public void showDialog(final int dialogId) {
@@ -157,9 +175,9 @@ public class DefaultNavigator implements Navigator {
         if (builder == null || getDialog(dialogId) != null) {
             return;
         }
-        final FragmentManager fragmentManager = mActivity.getSupportFragmentManager();
-        builder.create().show(fragmentManager, DIALOG_TAG + dialogId);
-        fragmentManager.executePendingTransactions();
+        final WSIDialogFragment dialog = builder.create();
+        mShownDialogs.put(dialogId, dialog);
+        dialog.show(mActivity.getSupportFragmentManager(), DIALOG_TAG + dialogId);
     }
 
     @Override

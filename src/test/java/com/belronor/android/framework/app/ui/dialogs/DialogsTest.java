@@ -54,6 +54,7 @@ public class DialogsTest {
                 }), DIALOG_ID, DestinationEndPoint.SETTINGS_MAP_LAYERS);
 
         mNavigator.showDialog(DIALOG_ID);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         final WSIDialogFragment dialog = mNavigator.getDialog(DIALOG_ID);
         assertTrue(dialog.isWarningDialogFragment());
         dialog.asWarningDialogFragment().getCheckedTextView().performClick();
@@ -71,6 +72,7 @@ public class DialogsTest {
         mNavigator.addDialogBuilder(DialogBuildersFactory.createWarningDialogFragmentBuilder(mActivity, mNavigator, DIALOG_ID)
                 .setMessage("Plain"), DIALOG_ID, DestinationEndPoint.MAP);
         mNavigator.showDialog(DIALOG_ID);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertNull(mNavigator.getDialog(DIALOG_ID).asWarningDialogFragment().getCheckedTextView());
     }
 
@@ -79,6 +81,7 @@ public class DialogsTest {
         mNavigator.addDialogBuilder(DialogBuildersFactory.createProgressDialogFragmentBuilder(mActivity, mNavigator, 1)
                 .setMessage(android.R.string.ok).setCancelable(true), 1, DestinationEndPoint.LOCATION_SEARCH_ACTIVITY);
         mNavigator.showDialog(1);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(mNavigator.getDialog(1).getDialog().isShowing());
         mNavigator.dismissDialog(1);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -98,6 +101,7 @@ public class DialogsTest {
                     }
                 }), 2, DestinationEndPoint.MAP);
         mNavigator.showDialog(2);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         mNavigator.getDialog(2).getDialog().cancel();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, canceled.size());

@@ -1,0 +1,15 @@
+package com.belronor.android.weather.app.settings.skin;
+
+import com.belronor.android.framework.app.settings.WSIAppSettings;
+import com.belronor.android.framework.app.settings.skin.SkinColors;
+
+/**
+ * The application's colours.
+ */
+public interface WeatherAppSkinSettings extends WSIAppSettings {
+
+    /**
+     * @return the colours of the forecast and alert tables
+     */
+    SkinColors getTableSkin();
+}
