@@ -56,6 +56,7 @@ public final class StubServer {
         }
         sServer.createContext("/locations/search", new LocationSearch());
         sServer.createContext("/weather", new Weather());
+        sServer.createContext("/headlines", new Headlines());
         sServer.start();
     }
 
@@ -122,6 +123,49 @@ public final class StubServer {
     }
 
     /**
+     * @return the stations.csv row of the station nearest to the place
+     */
+    static String[] nearestStation(final double lat, final double lon) throws IOException {
+        String[] station = null;
+        for (final String[] row : rows("stations.csv")) {
+            if (station == null || distance(lat, lon, Double.parseDouble(row[1]), Double.parseDouble(row[2]))
+                    < distance(lat, lon, Double.parseDouble(station[1]), Double.parseDouble(station[2]))) {
+                station = row;
+            }
+        }
+        return station;
+    }
+
+    /**
+     * The headlines of the place at lat, lon that are active now: those of every place and those of
+     * its nearest station, each within its local active hours.
+     */
+    static final class Headlines implements HttpHandler {
+        @Override
+        public void handle(final HttpExchange exchange) throws IOException {
+            final Map<String, String> q = query(exchange);
+            final String[] station;
+            try {
+                station = nearestStation(Double.parseDouble(q.get("lat")), Double.parseDouble(q.get("lon")));
+            } catch (final RuntimeException e) {
+                answer(exchange, 400, "text/plain", "lat and lon are numbers".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            final Calendar local = Calendar.getInstance(TimeZone.getTimeZone(station[3]), Locale.US);
+            final int hour = local.get(Calendar.HOUR_OF_DAY);
+            final StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Headlines>\n");
+            for (final String[] h : rows("headlines.csv")) {
+                if ((h[1].equals("*") || h[1].equals(station[0])) && Integer.parseInt(h[9]) <= hour && hour < Integer.parseInt(h[10])) {
+                    xml.append(String.format("  <Headline id=\"%s\" type=\"%s\" priority=\"%s\" name=\"%s\" icon=\"%s\" color=\"%s\" %s/>\n",
+                            h[0], h[2], h[3], xml(h[4]), h[5], h[6], "MAP".equals(h[2])
+                                    ? "rasterLayers=\"" + xml(h[7]) + "\" geoOverlays=\"" + xml(h[8]) + "\"" : "page=\"" + xml(h[7]) + "\""));
+                }
+            }
+            answer(exchange, 200, "text/xml; charset=UTF-8", xml.append("</Headlines>\n").toString().getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
      * The weather of the station nearest to lat, lon: the conditions now, hourly forecasts for 48
      * hours from the current hour, daily forecasts for the given number of days, and the alerts in
      * force. Temperatures follow each station's mean and daily swing, peaking at 15:00 local time.
@@ -147,13 +191,7 @@ public final class StubServer {
                 answer(exchange, 400, "text/plain", "lat, lon and days are numbers".getBytes(StandardCharsets.UTF_8));
                 return;
             }
-            String[] station = null;
-            for (final String[] row : rows("stations.csv")) {
-                if (station == null || distance(lat, lon, Double.parseDouble(row[1]), Double.parseDouble(row[2]))
-                        < distance(lat, lon, Double.parseDouble(station[1]), Double.parseDouble(station[2]))) {
-                    station = row;
-                }
-            }
+            final String[] station = nearestStation(lat, lon);
             if (distance(lat, lon, Double.parseDouble(station[1]), Double.parseDouble(station[2])) > 200) {
                 answer(exchange, 404, "text/plain", "No station near this place".getBytes(StandardCharsets.UTF_8));
                 return;

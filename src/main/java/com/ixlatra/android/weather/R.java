@@ -361,7 +361,7 @@ public final class R {
         public static final int terms_of_use_file=0x7f06024a;
         public static final int there_are_alerts=0x7f09025b;
         public static final int there_are_no_alerts=0x7f09025c;
-        public static final int there_are_no_headlines=0x7f06025e;
+        public static final int there_are_no_headlines=0x7f09025e;
         public static final int there_is_alert=0x7f09025a;
         public static final int thursday=0x7f060053;
         public static final int thursday_full=0x7f06005a;
@@ -843,6 +843,7 @@ public final class R {
         public static final int current_wind_calm = 0x7f090417;
         public static final int hourly_forecast_date_pattern = 0x7f090418;
         public static final int settings_notification_title = 0x7f090419;
+        public static final int headline_panel_see_all = 0x7f09041a;
     }
 
     public static final class raw {
@@ -2074,6 +2075,14 @@ public final class R {
         public static final int alert_watch = 0x7f0202bb;
         public static final int carousel_panel_bg = 0x7f0202bc;
         public static final int carouselpaneliconalert = 0x7f0202bd;
+        public static final int carouselpaneliconheadlines = 0x7f0202be;
+        public static final int headline_icon_alert = 0x7f0202bf;
+        public static final int headline_icon_forecast = 0x7f0202c0;
+        public static final int headline_icon_map = 0x7f0202c1;
+        public static final int headlinesclosebuttonnonsevere = 0x7f0202c2;
+        public static final int headlinesclosebuttonsevere = 0x7f0202c3;
+        public static final int headlinesopenbuttonnonsevere = 0x7f0202c4;
+        public static final int headlinesopenbuttonsevere = 0x7f0202c5;
     }
 
     public static final class dimen {

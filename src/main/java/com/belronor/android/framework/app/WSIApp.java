@@ -10,6 +10,7 @@ import com.ixlatra.android.weather.R;
 import com.belronor.android.framework.app.analytics.AdobeNBCUAnalyticsProvider;
 import com.belronor.android.framework.app.analytics.IAnalyticsProvider;
 import com.belronor.android.framework.app.gamification.WSIAppGamificationProvider;
+import com.belronor.android.framework.app.headlines.HeadlinesManager;
 import com.belronor.android.framework.app.gamification.WSIAppGamificationType;
 import com.belronor.android.framework.app.settings.WSIAppSettingsManager;
 import com.belronor.android.framework.app.settings.analytics.WSIAppAnalyticsSettings;
@@ -27,6 +28,7 @@ public class WSIApp extends Application {
 
     private WSIAppSettingsManager mSettingsManager;
     private WeatherDataProvider mWeatherDataProvider;
+    private HeadlinesManager mHeadlinesManager;
     private LocationSearchProvider mLocationSearchProvider;
     private WSIAppGamificationProvider mGamificationProvider;
     private IAnalyticsProvider mAnalyticsProvider;
@@ -36,6 +38,7 @@ public class WSIApp extends Application {
         super.onCreate();
         mSettingsManager = new WSIAppSettingsManager(this);
         mWeatherDataProvider = new WeatherDataProvider(this);
+        mHeadlinesManager = new HeadlinesManager(this);
         mLocationSearchProvider = new LocationSearchProvider();
         mGamificationProvider = WSIAppGamificationType.SESSION_M.createGamificationProvider(this);
         mAnalyticsProvider = new AdobeNBCUAnalyticsProvider(
@@ -48,6 +51,10 @@ public class WSIApp extends Application {
 
     public WeatherDataProvider getWeatherDataProvider() {
         return mWeatherDataProvider;
+    }
+
+    public HeadlinesManager getHeadlinesManager() {
+        return mHeadlinesManager;
     }
 
     public LocationSearchProvider getLocationSearchProvider() {

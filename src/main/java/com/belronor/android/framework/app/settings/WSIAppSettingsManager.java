@@ -6,6 +6,7 @@ import com.ixlatra.android.weather.R;
 import com.belronor.android.framework.app.WSIApp;
 import com.belronor.android.framework.app.settings.advertising.WSIAppAdvertisingSettings;
 import com.belronor.android.framework.app.settings.analytics.WSIAppAnalyticsSettings;
+import com.belronor.android.framework.app.settings.headlines.WSIAppHeadlinesSettings;
 import com.belronor.android.framework.app.settings.location.WSIAppLocationsSettings;
 import com.belronor.android.framework.app.settings.sponsor.WSIAppSponsorImageSettings;
 import com.belronor.android.framework.app.settings.ui.WSIAppUiSettings;
@@ -44,6 +45,7 @@ public class WSIAppSettingsManager {
         register(WSIAppWeatherDataSettings.class, new WSIAppWeatherDataSettingsImpl(wsiApp, this));
         register(WSIMapMeasurementUnitsSettings.class, new WSIMapMeasurementUnitsSettingsImpl(wsiApp, this));
         register(WeatherAppSkinSettings.class, new WeatherAppSkinSettingsImpl(wsiApp, this));
+        register(WSIAppHeadlinesSettings.class, new WSIAppHeadlinesSettingsImpl(wsiApp, this));
         parse(wsiApp.getResources().openRawResource(R.raw.app_config));
     }
 

@@ -2,6 +2,7 @@ package com.belronor.android.framework.app.ui.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,5 +46,14 @@ public abstract class WSIAppFragment extends Fragment {
     }
 
     protected void initDialogBuilders() {
+    }
+
+    /**
+     * Handles the messages that the screen's own handling leaves.
+     *
+     * @return true when the message was handled
+     */
+    public boolean handleMessage(final Message msg) {
+        return false;
     }
 }

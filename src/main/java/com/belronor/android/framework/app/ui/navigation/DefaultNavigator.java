@@ -20,6 +20,7 @@ import com.belronor.android.weather.ui.LocationSearchActivity;
 import com.belronor.android.weather.ui.fragment.AlertDetailsFragment;
 import com.belronor.android.weather.ui.fragment.AlertsListFragment;
 import com.belronor.android.weather.ui.fragment.DailyForecastFragment;
+import com.belronor.android.weather.ui.fragment.HeadlineFragment;
 import com.belronor.android.weather.ui.fragment.HelpFragment;
 import com.belronor.android.weather.ui.fragment.HomePhotoThemeFragment;
 import com.belronor.android.weather.ui.fragment.HourlyForecastFragment;
@@ -69,6 +70,8 @@ public class DefaultNavigator implements Navigator {
             return AlertsListFragment.class;
         case ALERT_DETAILS:
             return AlertDetailsFragment.class;
+        case HEADLINES:
+            return HeadlineFragment.class;
         case HELP:
             return HelpFragment.class;
         case LOCATIONS_ACTIVITY:

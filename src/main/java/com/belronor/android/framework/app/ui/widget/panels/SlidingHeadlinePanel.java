@@ -119,7 +119,7 @@ public class SlidingHeadlinePanel extends AbstractHeadlineSlidingPanel {
 		TextView emptyView = (TextView) findViewById(android.R.id.empty);
 		WSIAppUiSettings uiSettings = mWsiApp.getSettingsManager().getSettings(WSIAppUiSettings.class);
 		PagesConfigurationHolder pagesConfigHolder = uiSettings.getPagesConfiguration();
-		PageConfiguration pageCfg = pagesConfigHolder.getPageDefinition(DestinationEndPoint.HEADLINES.getStrID());
+		PageConfiguration pageCfg = pagesConfigHolder.getPageConfiguration(DestinationEndPoint.HEADLINES.getStrID());
 		
 		// With no headlines page configured, the empty view keeps the text from its layout.
 		if(pageCfg!=null){

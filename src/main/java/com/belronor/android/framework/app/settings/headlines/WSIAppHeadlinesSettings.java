@@ -1,0 +1,16 @@
+package com.belronor.android.framework.app.settings.headlines;
+
+import com.belronor.android.framework.app.settings.WSIAppSettings;
+
+/**
+ * Where the headlines come from and how long they stay fresh.
+ */
+public interface WSIAppHeadlinesSettings extends WSIAppSettings {
+
+    String getHeadlinesUrl();
+
+    /**
+     * @return how long fetched headlines stay fresh, in milliseconds
+     */
+    long getPollingInterval();
+}
