@@ -57,6 +57,8 @@ public final class StubServer {
         sServer.createContext("/locations/search", new LocationSearch());
         sServer.createContext("/weather", new Weather());
         sServer.createContext("/headlines", new Headlines());
+        sServer.createContext("/feeds/", new DataFile("feeds", "text/xml; charset=UTF-8"));
+        sServer.createContext("/thumbnails/", new DataFile("thumbnails", "image/png"));
         sServer.start();
     }
 
@@ -120,6 +122,30 @@ public final class StubServer {
         final double a = Math.pow(Math.sin(dLat / 2), 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
         return 2 * 6371 * Math.asin(Math.sqrt(a));
+    }
+
+    /**
+     * The files of a folder of stubs/data: the RSS and MRSS feeds, and their thumbnails.
+     */
+    static final class DataFile implements HttpHandler {
+        private final String mFolder;
+        private final String mContentType;
+
+        DataFile(final String folder, final String contentType) {
+            mFolder = folder;
+            mContentType = contentType;
+        }
+
+        @Override
+        public void handle(final HttpExchange exchange) throws IOException {
+            final String path = exchange.getRequestURI().getPath();
+            final Path file = data(mFolder).resolve(path.substring(path.lastIndexOf('/') + 1));
+            if (Files.isRegularFile(file)) {
+                answer(exchange, 200, mContentType, Files.readAllBytes(file));
+            } else {
+                answer(exchange, 404, "text/plain", "No such file".getBytes(StandardCharsets.UTF_8));
+            }
+        }
     }
 
     /**

@@ -511,8 +511,8 @@ public final class R {
         public static final int version_extension=0x7f06038a;
         public static final int version_info=0x7f060320;
         public static final int video_title=0x7f060307;
-        public static final int videos_time_pattern=0x7f060245;
-        public static final int videos_time_pattern_24=0x7f060339;
+        public static final int videos_time_pattern=0x7f090245;
+        public static final int videos_time_pattern_24=0x7f090339;
         public static final int wa_A_ARCF=0x7f060106;
         public static final int wa_A_AVAL=0x7f060109;
         public static final int wa_A_BS=0x7f06010c;
@@ -844,6 +844,16 @@ public final class R {
         public static final int hourly_forecast_date_pattern = 0x7f090418;
         public static final int settings_notification_title = 0x7f090419;
         public static final int headline_panel_see_all = 0x7f09041a;
+        public static final int button_cancel = 0x7f09041b;
+        public static final int button_ok = 0x7f09041c;
+        public static final int button_retry = 0x7f09041d;
+        public static final int failed_get_available_blog_entries = 0x7f09041e;
+        public static final int failed_get_available_videos = 0x7f09041f;
+        public static final int loading_blog_entries_list = 0x7f090420;
+        public static final int loading_video_list = 0x7f090421;
+        public static final int no_available_videos = 0x7f090422;
+        public static final int rss_dialog_open_link_in_browser = 0x7f090423;
+        public static final int rss_no_blog_entries_available = 0x7f090424;
     }
 
     public static final class raw {
@@ -1551,6 +1561,12 @@ public final class R {
         public static final int wsi_badge_button_badge_container = 0x7f08023b;
         public static final int wsi_badge_button_badge_text = 0x7f08023c;
         public static final int wsi_badge_button_image = 0x7f08023d;
+        public static final int video_date_text = 0x7f08023e;
+        public static final int video_description_text = 0x7f08023f;
+        public static final int video_list = 0x7f080240;
+        public static final int video_play_button = 0x7f080241;
+        public static final int video_screen_title = 0x7f080242;
+        public static final int video_thumbnail = 0x7f080243;
     }
 
     public static final class drawable {
@@ -2083,6 +2099,7 @@ public final class R {
         public static final int headlinesclosebuttonsevere = 0x7f0202c3;
         public static final int headlinesopenbuttonnonsevere = 0x7f0202c4;
         public static final int headlinesopenbuttonsevere = 0x7f0202c5;
+        public static final int blog_missing = 0x7f0202c6;
     }
 
     public static final class dimen {

@@ -1,6 +1,7 @@
 package com.belronor.android.framework.app;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.pm.PackageManager;
 import android.os.Parcel;
 import android.preference.PreferenceManager;
@@ -11,6 +12,10 @@ import com.belronor.android.framework.app.analytics.AdobeNBCUAnalyticsProvider;
 import com.belronor.android.framework.app.analytics.IAnalyticsProvider;
 import com.belronor.android.framework.app.gamification.WSIAppGamificationProvider;
 import com.belronor.android.framework.app.headlines.HeadlinesManager;
+import com.belronor.android.framework.app.rss.MRSSDataProvider;
+import com.belronor.android.framework.app.rss.RSSDataProvider;
+import com.belronor.android.framework.app.rss.WSIAppMrssSettings;
+import com.belronor.android.framework.app.settings.WSIAppRssSettings;
 import com.belronor.android.framework.app.gamification.WSIAppGamificationType;
 import com.belronor.android.framework.app.settings.WSIAppSettingsManager;
 import com.belronor.android.framework.app.settings.analytics.WSIAppAnalyticsSettings;
@@ -29,6 +34,8 @@ public class WSIApp extends Application {
     private WSIAppSettingsManager mSettingsManager;
     private WeatherDataProvider mWeatherDataProvider;
     private HeadlinesManager mHeadlinesManager;
+    private RSSDataProvider mRSSDataProvider;
+    private MRSSDataProvider mMediaRSSDataProvider;
     private LocationSearchProvider mLocationSearchProvider;
     private WSIAppGamificationProvider mGamificationProvider;
     private IAnalyticsProvider mAnalyticsProvider;
@@ -39,6 +46,8 @@ public class WSIApp extends Application {
         mSettingsManager = new WSIAppSettingsManager(this);
         mWeatherDataProvider = new WeatherDataProvider(this);
         mHeadlinesManager = new HeadlinesManager(this);
+        mRSSDataProvider = new RSSDataProvider(this, mSettingsManager.getSettings(WSIAppRssSettings.class));
+        mMediaRSSDataProvider = new MRSSDataProvider(this, mSettingsManager.getSettings(WSIAppMrssSettings.class));
         mLocationSearchProvider = new LocationSearchProvider();
         mGamificationProvider = WSIAppGamificationType.SESSION_M.createGamificationProvider(this);
         mAnalyticsProvider = new AdobeNBCUAnalyticsProvider(
@@ -55,6 +64,21 @@ public class WSIApp extends Application {
 
     public HeadlinesManager getHeadlinesManager() {
         return mHeadlinesManager;
+    }
+
+    public RSSDataProvider getRSSDataProvider() {
+        return mRSSDataProvider;
+    }
+
+    public MRSSDataProvider getMediaRSSDataProvider() {
+        return mMediaRSSDataProvider;
+    }
+
+    /**
+     * @return the receiver that schedules the data updates
+     */
+    public Class<? extends BroadcastReceiver> getAppDataUpdatesSchedulerReceiverClass() {
+        return AppDataUpdatesSchedulerReceiver.class;
     }
 
     public LocationSearchProvider getLocationSearchProvider() {

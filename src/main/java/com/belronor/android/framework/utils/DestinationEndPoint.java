@@ -1,6 +1,8 @@
 package com.belronor.android.framework.utils;
 
 import com.belronor.android.framework.app.analytics.IApplicationEvent;
+import com.belronor.android.framework.app.settings.skin.SkinColors;
+import com.belronor.android.weather.app.settings.skin.WeatherAppSkinSettings;
 
 /**
  * The application's screens. The string id names a page in the pages configuration; as an
@@ -69,6 +71,13 @@ public enum DestinationEndPoint implements IApplicationEvent {
     @Override
     public int getEventType() {
         return PAGE_EVENT_TYPE;
+    }
+
+    /**
+     * @return the colours of the screen's own header, or null when there are none
+     */
+    public SkinColors getHeaderSkinSettings(final WeatherAppSkinSettings skinSettings) {
+        return skinSettings == null ? null : skinSettings.getHeaderSkin();
     }
 
     public boolean isControlBarRequired() {

@@ -1,5 +1,11 @@
 package com.belronor.android.framework.utils;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -9,6 +15,22 @@ import java.util.TimeZone;
 public class ServiceUtils {
 
     private static final int HOUR_MILLIS = 3600000;
+
+    /**
+     * @return the picture at the address, or null when it cannot be had
+     */
+    public static Bitmap loadBitmap(final String url) {
+        try {
+            final InputStream in = new URL(url).openStream();
+            try {
+                return BitmapFactory.decodeStream(in);
+            } finally {
+                in.close();
+            }
+        } catch (final IOException e) {
+            return null;
+        }
+    }
 
     /**
      * @param offsetHours a place's standard offset from GMT

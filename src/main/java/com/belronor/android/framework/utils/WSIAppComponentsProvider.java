@@ -1,5 +1,7 @@
 package com.belronor.android.framework.utils;
 
+import com.belronor.android.framework.app.analytics.IAnalyticsProvider;
+import com.belronor.android.framework.app.ui.ProgressIndicatorController;
 import com.belronor.android.framework.app.ui.navigation.Navigator;
 
 /**
@@ -8,4 +10,8 @@ import com.belronor.android.framework.app.ui.navigation.Navigator;
 public interface WSIAppComponentsProvider {
 
     Navigator getNavigator();
+
+    ProgressIndicatorController getProgressIndicatorController();
+
+    IAnalyticsProvider getAnalyticsProvider();
 }

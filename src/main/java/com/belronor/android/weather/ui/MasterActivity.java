@@ -7,10 +7,12 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import com.ixlatra.android.weather.R;
+import com.belronor.android.framework.app.analytics.IAnalyticsProvider;
 import com.belronor.android.framework.app.settings.location.Location;
 import com.belronor.android.framework.app.settings.location.WSIAppLocationsSettings;
 import com.belronor.android.framework.app.settings.ui.WSIAppUiSettings;
 import com.belronor.android.framework.app.ui.ApplicationRootView;
+import com.belronor.android.framework.app.ui.ProgressIndicatorController;
 import com.belronor.android.framework.app.ui.WSIAppFragmentActivity;
 import com.belronor.android.framework.app.ui.navigation.DefaultNavigator;
 import com.belronor.android.framework.app.ui.navigation.Navigator;
@@ -23,6 +25,7 @@ import com.belronor.android.framework.utils.WSIAppComponentsProvider;
 public class MasterActivity extends WSIAppFragmentActivity implements WSIAppComponentsProvider, ApplicationRootViewHolder {
 
     private ApplicationRootView mRootView;
+    private ProgressIndicatorController mProgressIndicatorController;
     private ImageView mBackground;
     private View mDimmedBackground;
 
@@ -49,6 +52,7 @@ public class MasterActivity extends WSIAppFragmentActivity implements WSIAppComp
         mDimmedBackground = findViewById(R.id.master_activity_root_view_background_holder_2);
         mRootView = ApplicationRootView.createRootView(this, mWsiApp, this);
         ((ViewGroup) findViewById(R.id.master_activity_root_view_container)).addView(mRootView);
+        mProgressIndicatorController = new ProgressIndicatorController(findViewById(R.id.progress_indicator));
         if (savedInstanceState == null) {
             mNavigator.navigateTo(DestinationEndPoint.HOME);
         }
@@ -70,6 +74,16 @@ public class MasterActivity extends WSIAppFragmentActivity implements WSIAppComp
     @Override
     public Navigator getNavigator() {
         return mNavigator;
+    }
+
+    @Override
+    public ProgressIndicatorController getProgressIndicatorController() {
+        return mProgressIndicatorController;
+    }
+
+    @Override
+    public IAnalyticsProvider getAnalyticsProvider() {
+        return mWsiApp.getAnalyticsProvider();
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.ixlatra.android.weather.R;
 import com.belronor.android.framework.app.WSIApp;
+import com.belronor.android.framework.app.rss.WSIAppMrssSettings;
 import com.belronor.android.framework.app.settings.advertising.WSIAppAdvertisingSettings;
 import com.belronor.android.framework.app.settings.analytics.WSIAppAnalyticsSettings;
 import com.belronor.android.framework.app.settings.headlines.WSIAppHeadlinesSettings;
@@ -13,6 +14,7 @@ import com.belronor.android.framework.app.settings.ui.WSIAppUiSettings;
 import com.belronor.android.framework.app.settings.weather.WSIAppWeatherDataSettings;
 import com.belronor.android.framework.map.AbstractWSIAppSettingsImpl;
 import com.belronor.android.framework.map.WSIAppSettingsParser;
+import com.belronor.android.framework.map.settings.features.WSIMapFeaturesSettings;
 import com.belronor.android.framework.map.settings.measurementunits.WSIMapMeasurementUnitsSettings;
 import com.belronor.android.weather.app.settings.skin.WeatherAppSkinSettings;
 
@@ -46,6 +48,9 @@ public class WSIAppSettingsManager {
         register(WSIMapMeasurementUnitsSettings.class, new WSIMapMeasurementUnitsSettingsImpl(wsiApp, this));
         register(WeatherAppSkinSettings.class, new WeatherAppSkinSettingsImpl(wsiApp, this));
         register(WSIAppHeadlinesSettings.class, new WSIAppHeadlinesSettingsImpl(wsiApp, this));
+        register(WSIMapFeaturesSettings.class, new WSIMapFeaturesSettingsImpl(wsiApp, this));
+        register(WSIAppRssSettings.class, new WSIAppRssSettingsImpl(wsiApp, this));
+        register(WSIAppMrssSettings.class, new WSIAppMrssSettingsImpl(wsiApp, this));
         parse(wsiApp.getResources().openRawResource(R.raw.app_config));
     }
 

@@ -20,6 +20,7 @@ import org.xml.sax.Attributes;
 class WeatherAppSkinSettingsImpl extends AbstractWSIAppSettingsImpl implements WeatherAppSkinSettings {
 
     private final SkinColors mTableSkin = new SkinColors();
+    private final SkinColors mHeaderSkin = new SkinColors();
 
     WeatherAppSkinSettingsImpl(final WSIApp wsiApp, final WSIAppSettingsManager settingsManager) {
         super(wsiApp, settingsManager);
@@ -36,6 +37,7 @@ class WeatherAppSkinSettingsImpl extends AbstractWSIAppSettingsImpl implements W
             @Override
             protected void initSettingsElement(final Element elementRoot) {
                 readColors(elementRoot.getChild("Table"), mTableSkin);
+                readColors(elementRoot.getChild("Header"), mHeaderSkin);
             }
         };
     }
@@ -43,6 +45,11 @@ class WeatherAppSkinSettingsImpl extends AbstractWSIAppSettingsImpl implements W
     @Override
     public SkinColors getTableSkin() {
         return mTableSkin;
+    }
+
+    @Override
+    public SkinColors getHeaderSkin() {
+        return mHeaderSkin;
     }
 
     private static void readColors(final Element element, final SkinColors colors) {

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.belronor.android.framework.app.WSIApp;
 import com.belronor.android.framework.utils.DestinationEndPoint;
 import com.belronor.android.framework.utils.WSIAppComponentsProvider;
+import com.belronor.android.weather.app.settings.skin.WeatherAppSkinSettings;
 
 /**
  * Base of the application's screens: inflates the screen's layout, lets the screen fill it and
@@ -38,8 +39,40 @@ public abstract class WSIAppFragment extends Fragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         mFragmentView = inflater.inflate(getLayout(), container, false);
         initializeContent(inflater, mFragmentView);
+        final View background = mFragmentView.findViewById(getViewForBackground());
+        final WeatherAppSkinSettings skinSettings = mWsiApp.getSettingsManager().getSettings(WeatherAppSkinSettings.class);
+        if (background != null) {
+            background.setBackgroundColor(skinSettings.getTableSkin().color);
+        }
         initDialogBuilders();
         return mFragmentView;
+    }
+
+    /**
+     * Restores what the screen saved; the screen calls it with its saved state, which may be null.
+     */
+    protected void onRestoreInstanceState(final Bundle savedInstanceState) {
+    }
+
+    /**
+     * @return the id of the view that takes the screen's background colour, or View.NO_ID
+     */
+    protected int getViewForBackground() {
+        return View.NO_ID;
+    }
+
+    /**
+     * @return the animation with which the screen comes in, or 0
+     */
+    public int getEnterAnimation() {
+        return 0;
+    }
+
+    /**
+     * @return the animation with which the screen leaves, or 0
+     */
+    public int getExitAnimation() {
+        return 0;
     }
 
     protected void initializeContent(final LayoutInflater inflater, final View content) {

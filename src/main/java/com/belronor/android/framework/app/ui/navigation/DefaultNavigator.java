@@ -9,10 +9,12 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.util.Log;
 
+import com.belronor.android.framework.app.WSIApp;
 import com.belronor.android.framework.app.settings.ui.PagesConfigurationHolder;
 import com.belronor.android.framework.app.ui.UITheme;
 import com.belronor.android.framework.app.ui.dialogs.DialogFragmentBuilder;
 import com.belronor.android.framework.app.ui.dialogs.WSIDialogFragment;
+import com.belronor.android.framework.app.ui.fragment.WSIAppFragment;
 import com.belronor.android.framework.utils.DestinationEndPoint;
 import com.belronor.android.weather.ui.ApplicationRootViewHolder;
 import com.belronor.android.weather.ui.LocationActivity;
@@ -24,6 +26,9 @@ import com.belronor.android.weather.ui.fragment.HeadlineFragment;
 import com.belronor.android.weather.ui.fragment.HelpFragment;
 import com.belronor.android.weather.ui.fragment.HomePhotoThemeFragment;
 import com.belronor.android.weather.ui.fragment.HourlyForecastFragment;
+import com.belronor.android.weather.ui.fragment.RssDeatailsFragment;
+import com.belronor.android.weather.ui.fragment.RssListFragment;
+import com.belronor.android.weather.ui.fragment.VideosFragment;
 
 import java.util.EnumMap;
 import java.util.HashMap;
@@ -33,7 +38,8 @@ import java.util.Map;
 /**
  * Maps each end point to its screen. A fragment goes into the container that the root view names
  * for it: a configured page replaces the screens shown, any other screen goes on top of them and
- * back returns below it. An activity screen is started.
+ * back returns below it; analytics hear of each screen shown. An activity screen is started, and
+ * reports itself.
  */
 public class DefaultNavigator implements Navigator {
 
@@ -72,6 +78,12 @@ public class DefaultNavigator implements Navigator {
             return AlertDetailsFragment.class;
         case HEADLINES:
             return HeadlineFragment.class;
+        case RSS:
+            return RssListFragment.class;
+        case RSS_DETAILS:
+            return RssDeatailsFragment.class;
+        case VIDEO:
+            return VideosFragment.class;
         case HELP:
             return HelpFragment.class;
         case LOCATIONS_ACTIVITY:
@@ -111,13 +123,18 @@ public class DefaultNavigator implements Navigator {
                 mDestinations.pop();
             }
         }
+        final Fragment fragment = Fragment.instantiate(mActivity, screen.getName(), arguments != null ? arguments : new Bundle());
         final FragmentTransaction transaction = fragmentManager.beginTransaction();
+        if (fragment instanceof WSIAppFragment) {
+            transaction.setCustomAnimations(((WSIAppFragment) fragment).getEnterAnimation(), 0, 0,
+                    ((WSIAppFragment) fragment).getExitAnimation());
+        }
         final Fragment current = mDestinations.isEmpty() ? null : fragmentManager.findFragmentByTag(mDestinations.peek().name());
         if (current != null) {
             transaction.remove(current);
         }
         final int container = ((ApplicationRootViewHolder) mActivity).getRootView().getViewForExternalScreen(destination);
-        transaction.add(container, Fragment.instantiate(mActivity, screen.getName(), arguments), destination.name());
+        transaction.add(container, fragment, destination.name());
         if (page) {
             mDestinations.clear();
         } else {
@@ -126,6 +143,7 @@ public class DefaultNavigator implements Navigator {
         mDestinations.push(destination);
         transaction.commit();
         fragmentManager.executePendingTransactions();
+        ((WSIApp) mActivity.getApplication()).getAnalyticsProvider().onPageOpen(destination);
     }
 
     @Override

@@ -12,4 +12,9 @@ public interface WeatherAppSkinSettings extends WSIAppSettings {
      * @return the colours of the forecast and alert tables
      */
     SkinColors getTableSkin();
+
+    /**
+     * @return the colours of the screens' headers
+     */
+    SkinColors getHeaderSkin();
 }
