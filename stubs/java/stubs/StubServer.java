@@ -7,7 +7,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -33,8 +32,6 @@ public final class StubServer {
 
     public static final int PORT = 8089;
 
-    private static HttpServer sServer;
-
     private StubServer() {
     }
 
@@ -43,32 +40,31 @@ public final class StubServer {
     }
 
     /**
-     * Starts the server unless it runs already, in this class loader or another.
+     * Starts the server unless it runs already, in this class loader or another: the running
+     * server is kept in the system properties, which every class loader shares.
      */
     public static synchronized void start() throws IOException {
-        if (sServer != null) {
+        if (System.getProperties().get(StubServer.class.getName()) != null) {
             return;
         }
-        try {
-            sServer = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
-        } catch (final BindException e) {
-            return;
-        }
-        sServer.createContext("/locations/search", new LocationSearch());
-        sServer.createContext("/weather", new Weather());
-        sServer.createContext("/headlines", new Headlines());
-        sServer.createContext("/feeds/", new DataFile("feeds", "text/xml; charset=UTF-8"));
-        sServer.createContext("/thumbnails/", new DataFile("thumbnails", "image/png"));
-        sServer.start();
+        final HttpServer server = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
+        server.createContext("/locations/search", new LocationSearch());
+        server.createContext("/weather", new Weather());
+        server.createContext("/headlines", new Headlines());
+        server.createContext("/feeds/", new DataFile("feeds", "text/xml; charset=UTF-8"));
+        server.createContext("/surveys/", new Surveys());
+        server.createContext("/thumbnails/", new DataFile("thumbnails", "image/png"));
+        server.start();
+        System.getProperties().put(StubServer.class.getName(), server);
     }
 
     /**
      * Stops the server, so that tests can see the app's handling of a server that doesn't answer.
      */
     public static synchronized void stop() {
-        if (sServer != null) {
-            sServer.stop(0);
-            sServer = null;
+        final HttpServer server = (HttpServer) System.getProperties().remove(StubServer.class.getName());
+        if (server != null) {
+            server.stop(0);
         }
     }
 
@@ -122,6 +118,73 @@ public final class StubServer {
         final double a = Math.pow(Math.sin(dLat / 2), 2)
                 + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
         return 2 * 6371 * Math.asin(Math.sqrt(a));
+    }
+
+    /**
+     * The "Your Say" surveys of surveys.csv for the key YOURSAYKEY: GET /surveys/YOURSAYKEY lists
+     * them, closing relative to the current hour, with the results of the answers given so far;
+     * POST /surveys/answer (key, guid, response, and optionally lat and lon) records an answer and
+     * gives back the survey with its new results.
+     */
+    static final class Surveys implements HttpHandler {
+        private static final String KEY = "YOURSAYKEY";
+        private static final Map<String, Integer> ANSWERS = new java.util.concurrent.ConcurrentHashMap<String, Integer>();
+
+        @Override
+        public void handle(final HttpExchange exchange) throws IOException {
+            final String path = exchange.getRequestURI().getPath();
+            final Map<String, String> form = new HashMap<String, String>();
+            if ("POST".equals(exchange.getRequestMethod())) {
+                for (final String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+                    final int eq = pair.indexOf('=');
+                    if (eq > 0) {
+                        form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                                URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                    }
+                }
+            }
+            final boolean answer = path.endsWith("/answer");
+            if (!KEY.equals(answer ? form.get("key") : path.substring(path.lastIndexOf('/') + 1))) {
+                answer(exchange, 403, "text/plain", "Unknown key".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            final long hour = System.currentTimeMillis() / 3600000L * 3600000L;
+            final StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Surveys>\n");
+            boolean found = !answer;
+            for (final String[] survey : rows("surveys.csv")) {
+                if (answer && !survey[0].equals(form.get("guid"))) {
+                    continue;
+                }
+                final long closeTime = hour + Long.parseLong(survey[3]) * 3600000L;
+                final String[] responses = survey[5].split(";");
+                if (answer) {
+                    if (closeTime <= System.currentTimeMillis() || !survey[5].contains(form.get("response") + ":")) {
+                        break;
+                    }
+                    ANSWERS.merge(survey[0] + "/" + form.get("response"), 1, Integer::sum);
+                    found = true;
+                }
+                int total = 0;
+                for (final String response : responses) {
+                    final String[] r = response.split(":");
+                    total += Integer.parseInt(r[2]) + ANSWERS.getOrDefault(survey[0] + "/" + r[0], 0);
+                }
+                xml.append(String.format("  <Survey guid=\"%s\" title=\"%s\" question=\"%s\" closeTime=\"%d\" moreInfo=\"%s\">\n",
+                        survey[0], xml(survey[1]), xml(survey[2]), closeTime, xml(survey[4])));
+                for (final String response : responses) {
+                    final String[] r = response.split(":");
+                    final int votes = Integer.parseInt(r[2]) + ANSWERS.getOrDefault(survey[0] + "/" + r[0], 0);
+                    xml.append(String.format("    <Response id=\"%s\" text=\"%s\" percent=\"%d\"/>\n", r[0], xml(r[1]),
+                            Math.round(votes * 100f / total)));
+                }
+                xml.append("  </Survey>\n");
+            }
+            if (!found) {
+                answer(exchange, 404, "text/plain", "No such open survey or response".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            answer(exchange, 200, "text/xml; charset=UTF-8", xml.append("</Surveys>\n").toString().getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     /**

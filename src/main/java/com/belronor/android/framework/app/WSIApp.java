@@ -21,6 +21,7 @@ import com.belronor.android.framework.app.settings.WSIAppSettingsManager;
 import com.belronor.android.framework.app.settings.analytics.WSIAppAnalyticsSettings;
 import com.belronor.android.framework.app.settings.location.LocationSearchProvider;
 import com.belronor.android.framework.app.settings.location.WSIAppLocationsSettings;
+import com.belronor.android.framework.app.survey.SurveysManager;
 import com.belronor.android.framework.app.weather.WeatherAlert;
 import com.belronor.android.framework.app.weather.WeatherDataProvider;
 import com.belronor.android.framework.app.weather.WeatherInfo;
@@ -36,6 +37,7 @@ public class WSIApp extends Application {
     private HeadlinesManager mHeadlinesManager;
     private RSSDataProvider mRSSDataProvider;
     private MRSSDataProvider mMediaRSSDataProvider;
+    private SurveysManager mSurveysManager;
     private LocationSearchProvider mLocationSearchProvider;
     private WSIAppGamificationProvider mGamificationProvider;
     private IAnalyticsProvider mAnalyticsProvider;
@@ -48,6 +50,8 @@ public class WSIApp extends Application {
         mHeadlinesManager = new HeadlinesManager(this);
         mRSSDataProvider = new RSSDataProvider(this, mSettingsManager.getSettings(WSIAppRssSettings.class));
         mMediaRSSDataProvider = new MRSSDataProvider(this, mSettingsManager.getSettings(WSIAppMrssSettings.class));
+        mSurveysManager = new SurveysManager(this);
+        mSurveysManager.getPollingController().forcePolling();
         mLocationSearchProvider = new LocationSearchProvider();
         mGamificationProvider = WSIAppGamificationType.SESSION_M.createGamificationProvider(this);
         mAnalyticsProvider = new AdobeNBCUAnalyticsProvider(
@@ -64,6 +68,17 @@ public class WSIApp extends Application {
 
     public HeadlinesManager getHeadlinesManager() {
         return mHeadlinesManager;
+    }
+
+    public SurveysManager getSurveysManager() {
+        return mSurveysManager;
+    }
+
+    /**
+     * @return the name of the application as the user sees it
+     */
+    public String getAppName() {
+        return getString(getApplicationInfo().labelRes);
     }
 
     public RSSDataProvider getRSSDataProvider() {

@@ -1,12 +1,16 @@
 package com.belronor.android.framework.utils;
 
+import android.net.Uri;
+
 import com.belronor.android.framework.exception.ConnectionException;
 import com.belronor.android.framework.exception.XmlParseException;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Map;
 
 import javax.xml.parsers.ParserConfigurationException;
 import javax.xml.parsers.SAXParserFactory;
@@ -28,11 +32,36 @@ public class ServerConnectivityUtils {
      */
     public static void executeHTTPGetAndParseXML(final String url, final ContentHandler handler)
             throws ConnectionException, XmlParseException {
+        execute(url, null, handler);
+    }
+
+    /**
+     * Posts the form to the URL and parses the answer into the handler; blocks, so it runs off
+     * the main thread.
+     */
+    public static void executeHTTPPostAndParseXML(final String url, final Map<String, String> form, final ContentHandler handler)
+            throws ConnectionException, XmlParseException {
+        execute(url, form, handler);
+    }
+
+    private static void execute(final String url, final Map<String, String> form, final ContentHandler handler)
+            throws ConnectionException, XmlParseException {
         final InputStream body;
         try {
             final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(TIMEOUT_MS);
             connection.setReadTimeout(TIMEOUT_MS);
+            if (form != null) {
+                final Uri.Builder encoded = new Uri.Builder();
+                for (final Map.Entry<String, String> field : form.entrySet()) {
+                    encoded.appendQueryParameter(field.getKey(), field.getValue());
+                }
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                final OutputStream out = connection.getOutputStream();
+                out.write(encoded.build().getEncodedQuery().getBytes("UTF-8"));
+                out.close();
+            }
             if (connection.getResponseCode() / 100 != 2) {
                 throw new IOException("HTTP " + connection.getResponseCode());
             }

@@ -1,6 +1,7 @@
 package com.belronor.android.framework.utils;
 
 import com.belronor.android.framework.app.analytics.IAnalyticsProvider;
+import com.belronor.android.framework.app.survey.SurveysManager;
 import com.belronor.android.framework.app.ui.ProgressIndicatorController;
 import com.belronor.android.framework.app.ui.navigation.Navigator;
 
@@ -14,4 +15,6 @@ public interface WSIAppComponentsProvider {
     ProgressIndicatorController getProgressIndicatorController();
 
     IAnalyticsProvider getAnalyticsProvider();
+
+    SurveysManager getSurveysManager();
 }

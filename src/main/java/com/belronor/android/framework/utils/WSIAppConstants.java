@@ -1,5 +1,6 @@
 package com.belronor.android.framework.utils;
 
+import java.util.Locale;
 import java.util.TimeZone;
 
 /**
@@ -8,4 +9,9 @@ import java.util.TimeZone;
 public class WSIAppConstants {
 
     public static final TimeZone GMT = TimeZone.getTimeZone("GMT");
+
+    /**
+     * The language of the configuration's texts when the user's has none.
+     */
+    public static final Locale DEFAULT_LOCALE = Locale.ENGLISH;
 }

@@ -11,6 +11,7 @@ import com.belronor.android.framework.app.analytics.IAnalyticsProvider;
 import com.belronor.android.framework.app.settings.location.Location;
 import com.belronor.android.framework.app.settings.location.WSIAppLocationsSettings;
 import com.belronor.android.framework.app.settings.ui.WSIAppUiSettings;
+import com.belronor.android.framework.app.survey.SurveysManager;
 import com.belronor.android.framework.app.ui.ApplicationRootView;
 import com.belronor.android.framework.app.ui.ProgressIndicatorController;
 import com.belronor.android.framework.app.ui.WSIAppFragmentActivity;
@@ -84,6 +85,11 @@ public class MasterActivity extends WSIAppFragmentActivity implements WSIAppComp
     @Override
     public IAnalyticsProvider getAnalyticsProvider() {
         return mWsiApp.getAnalyticsProvider();
+    }
+
+    @Override
+    public SurveysManager getSurveysManager() {
+        return mWsiApp.getSurveysManager();
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.belronor.android.framework.app.settings.analytics.WSIAppAnalyticsSett
 import com.belronor.android.framework.app.settings.headlines.WSIAppHeadlinesSettings;
 import com.belronor.android.framework.app.settings.location.WSIAppLocationsSettings;
 import com.belronor.android.framework.app.settings.sponsor.WSIAppSponsorImageSettings;
+import com.belronor.android.framework.app.settings.survey.WSIAppSurveySettings;
 import com.belronor.android.framework.app.settings.ui.WSIAppUiSettings;
 import com.belronor.android.framework.app.settings.weather.WSIAppWeatherDataSettings;
 import com.belronor.android.framework.map.AbstractWSIAppSettingsImpl;
@@ -31,9 +32,12 @@ import org.xml.sax.XMLReader;
 
 /**
  * Creates each settings implementation, registers it under its interface and feeds every one of
- * them the application configuration (R.raw.app_config) once, at start.
+ * them the application configuration (R.raw.app_config) once, at start; the Surveys feature of
+ * the configuration turns the surveys on.
  */
 public class WSIAppSettingsManager {
+
+    private static final String SURVEYS_FEATURE_NAME = "Surveys";
 
     private final String mTag = getClass().getSimpleName();
     private final Map<Class<?>, AbstractWSIAppSettingsImpl> mSettings = new HashMap<Class<?>, AbstractWSIAppSettingsImpl>();
@@ -51,7 +55,10 @@ public class WSIAppSettingsManager {
         register(WSIMapFeaturesSettings.class, new WSIMapFeaturesSettingsImpl(wsiApp, this));
         register(WSIAppRssSettings.class, new WSIAppRssSettingsImpl(wsiApp, this));
         register(WSIAppMrssSettings.class, new WSIAppMrssSettingsImpl(wsiApp, this));
+        final WSIAppSurveySettingsImpl surveySettings = new WSIAppSurveySettingsImpl(wsiApp, this);
+        register(WSIAppSurveySettings.class, surveySettings);
         parse(wsiApp.getResources().openRawResource(R.raw.app_config));
+        surveySettings.updateSurveyFeatureEnabledFlag(getSettings(WSIMapFeaturesSettings.class).isFeatureEnabled(SURVEYS_FEATURE_NAME));
     }
 
     public <T> T getSettings(final Class<T> settingsInterface) {

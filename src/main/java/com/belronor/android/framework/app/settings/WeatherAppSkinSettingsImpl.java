@@ -21,6 +21,7 @@ class WeatherAppSkinSettingsImpl extends AbstractWSIAppSettingsImpl implements W
 
     private final SkinColors mTableSkin = new SkinColors();
     private final SkinColors mHeaderSkin = new SkinColors();
+    private final SkinColors mSurveySkin = new SkinColors();
 
     WeatherAppSkinSettingsImpl(final WSIApp wsiApp, final WSIAppSettingsManager settingsManager) {
         super(wsiApp, settingsManager);
@@ -38,6 +39,7 @@ class WeatherAppSkinSettingsImpl extends AbstractWSIAppSettingsImpl implements W
             protected void initSettingsElement(final Element elementRoot) {
                 readColors(elementRoot.getChild("Table"), mTableSkin);
                 readColors(elementRoot.getChild("Header"), mHeaderSkin);
+                readColors(elementRoot.getChild("Survey"), mSurveySkin);
             }
         };
     }
@@ -50,6 +52,11 @@ class WeatherAppSkinSettingsImpl extends AbstractWSIAppSettingsImpl implements W
     @Override
     public SkinColors getHeaderSkin() {
         return mHeaderSkin;
+    }
+
+    @Override
+    public SkinColors getSurveySkin() {
+        return mSurveySkin;
     }
 
     private static void readColors(final Element element, final SkinColors colors) {

@@ -18,6 +18,7 @@ import com.belronor.android.framework.app.settings.location.WSIAppLocationsSetti
 import com.belronor.android.framework.app.settings.ui.PageConfiguration;
 import com.belronor.android.framework.app.settings.ui.PagesConfigurationHolder;
 import com.belronor.android.framework.app.settings.ui.WSIAppUiSettings;
+import com.belronor.android.framework.app.survey.SurveysUpdateListener;
 import com.belronor.android.framework.app.ui.widget.drawer.NavigationDrawerController;
 import com.belronor.android.framework.app.ui.widget.drawer.NavigationDrawerItem;
 import com.belronor.android.framework.app.ui.widget.drawer.NavigationItemCallback;
@@ -46,6 +47,7 @@ public class PhoneApplicationRootView extends ApplicationRootView implements Nav
     private final List<NavigationDrawerItem> mNavigationDrawerItems = new ArrayList<NavigationDrawerItem>();
     private NavigationDrawerController mNavigationDrawerController;
     private TextView mLocationLabel;
+    private SurveysUpdateListener mSurveysIndicator;
 
     PhoneApplicationRootView(final Activity context, final WSIApp wsiApp, final WSIAppComponentsProvider componentsProvider) {
         super(context);
@@ -128,8 +130,29 @@ public class PhoneApplicationRootView extends ApplicationRootView implements Nav
         return item;
     }
 
+    /**
+     * Adds the surveys page, labelled with the number of surveys the user has not viewed.
+     */
     protected void addSurveysNavigationBarTab(final PageConfiguration pageConfiguration) {
-        addNavigationDrawerItem(pageConfiguration, true);
+        final NavigationDrawerItem item = addNavigationDrawerItem(pageConfiguration, true);
+        if (item != null) {
+            mSurveysIndicator = new SurveysUpdateListener() {
+                @Override
+                public void onPreSurveysUpdate() {
+                }
+
+                @Override
+                public void onSurveysUpdateSucceeded(final boolean loadedNewSurveys) {
+                    final int unviewed = mComponentsProvider.getSurveysManager().getCountOfUnviewedSurveys();
+                    item.setIndicatorLabel(unviewed == 0 ? "" : String.valueOf(unviewed));
+                    mNavigationDrawerController.update();
+                }
+
+                @Override
+                public void onSurveysUpdateFailed() {
+                }
+            };
+        }
     }
 
     protected NavigationDrawerItem addNavigationDrawerItem(final String title, final NavigationItemCallback callback,
@@ -204,6 +227,9 @@ public class PhoneApplicationRootView extends ApplicationRootView implements Nav
         super.onAttachedToWindow();
         mWSIApp.getSettingsManager().getSettings(WSIAppLocationsSettings.class).registerCurrentLocationChangeListener(this, true);
         mWSIApp.getWeatherDataProvider().registerWeatherDataUpdatesListener(this);
+        if (mSurveysIndicator != null) {
+            mComponentsProvider.getSurveysManager().addSurveysUpdateListener(mSurveysIndicator);
+        }
         onWeatherDataUpdated(mWSIApp.getWeatherDataProvider().getWeatherInfoForLocation(
                 mWSIApp.getSettingsManager().getSettings(WSIAppLocationsSettings.class).getCurrentLocation(), true));
     }
@@ -212,6 +238,7 @@ public class PhoneApplicationRootView extends ApplicationRootView implements Nav
     protected void onDetachedFromWindow() {
         mWSIApp.getSettingsManager().getSettings(WSIAppLocationsSettings.class).unregisterCurrentLocationChangeListener(this);
         mWSIApp.getWeatherDataProvider().unregisterWeatherDataUpdatesListener(this);
+        mComponentsProvider.getSurveysManager().removeSurveysUpdateListener(mSurveysIndicator);
         super.onDetachedFromWindow();
     }
 

@@ -19,6 +19,11 @@ public class DialogBuildersFactory {
         return new WarningDialogFragmentBuilder(context, navigator, dialogId);
     }
 
+    public static CustomDialogFragmentBuilder createCustomDialogFragmentBuilder(final Context context,
+            final Navigator navigator, final int dialogId, final CustomDialogFragmentBuilder.ContentFactory contentFactory) {
+        return new CustomDialogFragmentBuilder(context, navigator, dialogId, contentFactory);
+    }
+
     public static ProgressDialogFragmentBuilder createProgressDialogFragmentBuilder(final Context context,
             final Navigator navigator, final int dialogId) {
         return new ProgressDialogFragmentBuilder(context, navigator, dialogId);

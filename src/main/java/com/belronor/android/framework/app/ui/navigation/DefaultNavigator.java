@@ -26,8 +26,11 @@ import com.belronor.android.weather.ui.fragment.HeadlineFragment;
 import com.belronor.android.weather.ui.fragment.HelpFragment;
 import com.belronor.android.weather.ui.fragment.HomePhotoThemeFragment;
 import com.belronor.android.weather.ui.fragment.HourlyForecastFragment;
+import com.belronor.android.weather.ui.fragment.RequestLocationForSurveyFragment;
 import com.belronor.android.weather.ui.fragment.RssDeatailsFragment;
 import com.belronor.android.weather.ui.fragment.RssListFragment;
+import com.belronor.android.weather.ui.fragment.SurveyDetailsFragment;
+import com.belronor.android.weather.ui.fragment.SurveysFragment;
 import com.belronor.android.weather.ui.fragment.VideosFragment;
 
 import java.util.EnumMap;
@@ -84,6 +87,12 @@ public class DefaultNavigator implements Navigator {
             return RssDeatailsFragment.class;
         case VIDEO:
             return VideosFragment.class;
+        case SURVEYS:
+            return SurveysFragment.class;
+        case SURVEY_DETAILS:
+            return SurveyDetailsFragment.class;
+        case REQUEST_LOCATION_FOR_SURVEY:
+            return RequestLocationForSurveyFragment.class;
         case HELP:
             return HelpFragment.class;
         case LOCATIONS_ACTIVITY:
@@ -149,6 +158,17 @@ public class DefaultNavigator implements Navigator {
     @Override
     public DestinationEndPoint getCurrentDestination() {
         return mDestinations.isEmpty() ? DestinationEndPoint.INVALID : mDestinations.peek();
+    }
+
+    @Override
+    public void popBackStack(final Bundle result) {
+        if (mDestinations.size() > 1) {
+            final Fragment below = mActivity.getSupportFragmentManager().findFragmentByTag(mDestinations.get(1).name());
+            if (below != null) {
+                below.getArguments().putAll(result);
+            }
+        }
+        popBackStack();
     }
 
     @Override

@@ -30,6 +30,11 @@ public interface Navigator {
 
     void popBackStack();
 
+    /**
+     * Returns to the screen below, handing it the bundle in its arguments.
+     */
+    void popBackStack(Bundle result);
+
     void addDialogBuilder(DialogFragmentBuilder builder, int dialogId, DestinationEndPoint screenId);
 
     DialogFragmentBuilder getBuilder(int dialogId, DestinationEndPoint screenId);

@@ -17,4 +17,9 @@ public interface WeatherAppSkinSettings extends WSIAppSettings {
      * @return the colours of the screens' headers
      */
     SkinColors getHeaderSkin();
+
+    /**
+     * @return the colours of the survey lists
+     */
+    SkinColors getSurveySkin();
 }

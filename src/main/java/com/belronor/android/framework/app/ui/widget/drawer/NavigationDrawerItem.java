@@ -38,6 +38,10 @@ public class NavigationDrawerItem {
         return mIndicatorLabel;
     }
 
+    public void setIndicatorLabel(final String indicatorLabel) {
+        mIndicatorLabel = indicatorLabel;
+    }
+
     public DestinationEndPoint getEndPoint() {
         return mEndPoint;
     }
