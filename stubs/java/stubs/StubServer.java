@@ -53,6 +53,7 @@ public final class StubServer {
         server.createContext("/headlines", new Headlines());
         server.createContext("/feeds/", new DataFile("feeds", "text/xml; charset=UTF-8"));
         server.createContext("/surveys/", new Surveys());
+        server.createContext("/push/", new Push());
         server.createContext("/thumbnails/", new DataFile("thumbnails", "image/png"));
         server.start();
         System.getProperties().put(StubServer.class.getName(), server);
@@ -121,6 +122,46 @@ public final class StubServer {
     }
 
     /**
+     * The push registrations: POST /push/register (device, locAlias, lat, lon and the types,
+     * comma separated) records which place and types a device registered, POST /push/unregister
+     * (device) forgets it, and GET /push/registration?device=... tells what is recorded.
+     */
+    static final class Push implements HttpHandler {
+        private static final Map<String, String> REGISTRATIONS = new java.util.concurrent.ConcurrentHashMap<String, String>();
+
+        @Override
+        public void handle(final HttpExchange exchange) throws IOException {
+            final String path = exchange.getRequestURI().getPath();
+            final Map<String, String> form = "POST".equals(exchange.getRequestMethod()) ? form(exchange) : query(exchange);
+            final String device = form.get("device");
+            if (device == null) {
+                answer(exchange, 400, "text/plain", "No device".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            if (path.endsWith("/register")) {
+                REGISTRATIONS.put(device, String.format("<Registration device=\"%s\" locAlias=\"%s\" lat=\"%s\" lon=\"%s\" types=\"%s\"/>",
+                        xml(device), xml(form.get("locAlias")), xml(form.get("lat")), xml(form.get("lon")), xml(form.get("types"))));
+            } else if (path.endsWith("/unregister")) {
+                REGISTRATIONS.remove(device);
+            }
+            answer(exchange, 200, "text/xml; charset=UTF-8", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+                    + REGISTRATIONS.getOrDefault(device, "<Unregistered/>") + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    static Map<String, String> form(final HttpExchange exchange) throws IOException {
+        final Map<String, String> form = new HashMap<String, String>();
+        for (final String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+            final int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+
+    /**
      * The "Your Say" surveys of surveys.csv for the key YOURSAYKEY: GET /surveys/YOURSAYKEY lists
      * them, closing relative to the current hour, with the results of the answers given so far;
      * POST /surveys/answer (key, guid, response, and optionally lat and lon) records an answer and
@@ -133,16 +174,7 @@ public final class StubServer {
         @Override
         public void handle(final HttpExchange exchange) throws IOException {
             final String path = exchange.getRequestURI().getPath();
-            final Map<String, String> form = new HashMap<String, String>();
-            if ("POST".equals(exchange.getRequestMethod())) {
-                for (final String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
-                    final int eq = pair.indexOf('=');
-                    if (eq > 0) {
-                        form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                                URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-                    }
-                }
-            }
+            final Map<String, String> form = "POST".equals(exchange.getRequestMethod()) ? form(exchange) : new HashMap<String, String>();
             final boolean answer = path.endsWith("/answer");
             if (!KEY.equals(answer ? form.get("key") : path.substring(path.lastIndexOf('/') + 1))) {
                 answer(exchange, 403, "text/plain", "Unknown key".getBytes(StandardCharsets.UTF_8));

@@ -857,6 +857,16 @@ public final class R {
         public static final int current_location_request_failed = 0x7f090425;
         public static final int getting_current_location_mes = 0x7f090426;
         public static final int show_survey_notification = 0x7f090427;
+        public static final int authentication_reset_alert_text = 0x7f090428;
+        public static final int button_reset = 0x7f090429;
+        public static final int button_restart = 0x7f09042a;
+        public static final int gas_reset_alert_title = 0x7f09042b;
+        public static final int location_retrieve_failed_text = 0x7f09042c;
+        public static final int location_retrieving_failed = 0x7f09042d;
+        public static final int no_temp_data = 0x7f09042e;
+        public static final int settings_new_survey_notifications = 0x7f09042f;
+        public static final int settings_screen_title = 0x7f090430;
+        public static final int station_not_configured_message = 0x7f090431;
     }
 
     public static final class raw {

@@ -1,6 +1,11 @@
 package com.belronor.android.framework.app;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.widget.RemoteViews;
 import android.content.BroadcastReceiver;
 import android.content.pm.PackageManager;
 import android.os.Parcel;
@@ -12,6 +17,8 @@ import com.belronor.android.framework.app.analytics.AdobeNBCUAnalyticsProvider;
 import com.belronor.android.framework.app.analytics.IAnalyticsProvider;
 import com.belronor.android.framework.app.gamification.WSIAppGamificationProvider;
 import com.belronor.android.framework.app.headlines.HeadlinesManager;
+import com.belronor.android.framework.app.notification.PushNotificationManager;
+import com.belronor.android.framework.app.notification.PushNotificationManagerImpl;
 import com.belronor.android.framework.app.rss.MRSSDataProvider;
 import com.belronor.android.framework.app.rss.RSSDataProvider;
 import com.belronor.android.framework.app.rss.WSIAppMrssSettings;
@@ -19,12 +26,21 @@ import com.belronor.android.framework.app.settings.WSIAppRssSettings;
 import com.belronor.android.framework.app.gamification.WSIAppGamificationType;
 import com.belronor.android.framework.app.settings.WSIAppSettingsManager;
 import com.belronor.android.framework.app.settings.analytics.WSIAppAnalyticsSettings;
+import com.belronor.android.framework.app.security.SecurityGuardian;
+import com.belronor.android.framework.app.settings.initialization.WSIAppInitializationSettings;
 import com.belronor.android.framework.app.settings.location.LocationSearchProvider;
+import com.belronor.android.framework.app.settings.notification.WSIAppNotificationSettings;
 import com.belronor.android.framework.app.settings.location.WSIAppLocationsSettings;
 import com.belronor.android.framework.app.survey.SurveysManager;
 import com.belronor.android.framework.app.weather.WeatherAlert;
+import com.belronor.android.framework.app.weather.WeatherAlertPushInfo;
 import com.belronor.android.framework.app.weather.WeatherDataProvider;
 import com.belronor.android.framework.app.weather.WeatherInfo;
+import com.belronor.android.framework.utils.ResourceUtils;
+import com.belronor.android.framework.utils.WSIAppUtilConstants;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Application base: creates and owns the settings manager and the providers that the screens
@@ -32,12 +48,19 @@ import com.belronor.android.framework.app.weather.WeatherInfo;
  */
 public class WSIApp extends Application {
 
+    private static final int STATUS_BAR_NOTIFICATION_ID = 1;
+
     private WSIAppSettingsManager mSettingsManager;
     private WeatherDataProvider mWeatherDataProvider;
     private HeadlinesManager mHeadlinesManager;
     private RSSDataProvider mRSSDataProvider;
     private MRSSDataProvider mMediaRSSDataProvider;
     private SurveysManager mSurveysManager;
+    private PushNotificationManager mPushNotificationManager;
+    private SecurityGuardian mSecurity;
+    private WSIAppInitializationGuardian mInitGuardian;
+    private final Map<String, WeatherAlertPushInfo> mWeatherAlertPushInfos = new HashMap<String, WeatherAlertPushInfo>();
+    private WeatherAlert mLastActiveAlert;
     private LocationSearchProvider mLocationSearchProvider;
     private WSIAppGamificationProvider mGamificationProvider;
     private IAnalyticsProvider mAnalyticsProvider;
@@ -51,7 +74,13 @@ public class WSIApp extends Application {
         mRSSDataProvider = new RSSDataProvider(this, mSettingsManager.getSettings(WSIAppRssSettings.class));
         mMediaRSSDataProvider = new MRSSDataProvider(this, mSettingsManager.getSettings(WSIAppMrssSettings.class));
         mSurveysManager = new SurveysManager(this);
-        mSurveysManager.getPollingController().forcePolling();
+        mSurveysManager.startPolling();
+        mPushNotificationManager = new PushNotificationManagerImpl(this);
+        final WSIAppInitializationSettings initialization = mSettingsManager.getSettings(WSIAppInitializationSettings.class);
+        final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        mSecurity = new SecurityGuardian(preferences, initialization.requiresAuthentication(), initialization.getUserName());
+        mInitGuardian = new WSIAppInitializationGuardian(preferences, initialization.getStations());
+        updateStatusBarNotification();
         mLocationSearchProvider = new LocationSearchProvider();
         mGamificationProvider = WSIAppGamificationType.SESSION_M.createGamificationProvider(this);
         mAnalyticsProvider = new AdobeNBCUAnalyticsProvider(
@@ -150,6 +179,101 @@ public class WSIApp extends Application {
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putString(getString(R.string.acknowledged_alert_key), Base64.encodeToString(parcel.marshall(), Base64.DEFAULT)).commit();
         parcel.recycle();
+        sendBroadcast(new Intent(WSIAppUtilConstants.ACTION_NOTIFICATION_ACKNOWLEDGE_ALERT).setPackage(getPackageName()));
+    }
+
+    public PushNotificationManager getPushNotificationManager() {
+        return mPushNotificationManager;
+    }
+
+    public SecurityGuardian getSecurity() {
+        return mSecurity;
+    }
+
+    public WSIAppInitializationGuardian getInitGuardian() {
+        return mInitGuardian;
+    }
+
+    public StationConfig getStationConfig() {
+        return mInitGuardian.getStationConfig();
+    }
+
+    public synchronized void addWeatherAlertPushInfo(final WeatherAlertPushInfo pushInfo) {
+        mWeatherAlertPushInfos.put(pushInfo.getAlertId(), pushInfo);
+    }
+
+    /**
+     * @return what the push for the alert said, or null
+     */
+    public synchronized WeatherAlertPushInfo getWeatherAlertPushInfo(final String alertId) {
+        return mWeatherAlertPushInfos.get(alertId);
+    }
+
+    /**
+     * @return the alert the status bar showed last, or null
+     */
+    public WeatherAlert getLastActiveAlert() {
+        return mLastActiveAlert;
+    }
+
+    public void setLastActiveAlert(final WeatherAlert alert) {
+        mLastActiveAlert = alert;
+    }
+
+    /**
+     * Shows the home place's weather in the status bar when the user wants it there, asking for
+     * it when none is held, and removes the notification otherwise.
+     */
+    public void updateStatusBarNotification() {
+        if (!mSettingsManager.getSettings(WSIAppNotificationSettings.class).useStatusBarNotification()) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).cancel(getStatusBarNotificationId());
+            return;
+        }
+        final WeatherInfo weatherInfo = mWeatherDataProvider.getWeatherInfoForLocation(
+                mSettingsManager.getSettings(WSIAppLocationsSettings.class).getHomeLocation(), true);
+        if (weatherInfo != null) {
+            sendBroadcast(new Intent(WSIAppUtilConstants.WSI_APP_ACTION_UPDATE_EXTERNAL_COMPONENT).setPackage(getPackageName())
+                    .putExtra(WSIAppUtilConstants.EXTRA_WEATHER_INFO, weatherInfo));
+        }
+    }
+
+    public int getStatusBarNotificationId() {
+        return STATUS_BAR_NOTIFICATION_ID;
+    }
+
+    /**
+     * @return the status-bar icon showing the temperature, or the no-data icon
+     */
+    public int getStatusBarDegreeIconResId(final int temperature) {
+        return ResourceUtils.getDrawableResourceId("ic_stat_notify_degree_" + (temperature < 0 ? "n" + -temperature : temperature),
+                this, WSIAppUtilConstants.NO_DATA_ICON_ID);
+    }
+
+    public RemoteViews getStatusBarNotififcationTemperatureRemoteViews() {
+        return new RemoteViews(getPackageName(), R.layout.status_bar_temperature_layout);
+    }
+
+    public RemoteViews getStatusBarNotificationInfoLineRemoteViews() {
+        return new RemoteViews(getPackageName(), R.layout.status_bar_notification_info_line_layout);
+    }
+
+    /**
+     * @return the activity that starts the application
+     */
+    public Class<? extends Activity> getLauncherActivityClass() {
+        try {
+            return Class.forName(getPackageManager().getLaunchIntentForPackage(getPackageName()).getComponent().getClassName())
+                    .asSubclass(Activity.class);
+        } catch (final ClassNotFoundException e) {
+            throw new IllegalStateException("The launcher activity is not in the application", e);
+        }
+    }
+
+    /**
+     * @return the activity that the status-bar notification opens to acknowledge what it shows
+     */
+    public Class<? extends Activity> getAcknowledgementActivityClass() {
+        return getLauncherActivityClass();
     }
 
     public String getAppPackage() {

@@ -9,6 +9,13 @@ import android.graphics.drawable.Drawable;
 public class ResourceUtils {
 
     /**
+     * @return the id of the drawable of that name, or 0 when there is none
+     */
+    public static int getImageResourceId(final String name, final Context context) {
+        return getDrawableResourceId(name, context, 0);
+    }
+
+    /**
      * @return the drawable of that name, or null when there is none
      */
     public static Drawable getResourceDrawable(final String name, final Context context) {

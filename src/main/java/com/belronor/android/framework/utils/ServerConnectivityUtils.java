@@ -1,5 +1,8 @@
 package com.belronor.android.framework.utils;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 
 import com.belronor.android.framework.exception.ConnectionException;
@@ -26,6 +29,14 @@ import org.xml.sax.XMLReader;
 public class ServerConnectivityUtils {
 
     private static final int TIMEOUT_MS = 15000;
+
+    /**
+     * @return true when the device is connected to a network
+     */
+    public static boolean isNetworkAvailable(final Context context) {
+        final NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
 
     /**
      * Gets the URL and parses the answer into the handler; blocks, so it runs off the main thread.

@@ -1,5 +1,6 @@
 package com.belronor.android.weather.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +20,15 @@ import com.belronor.android.framework.app.ui.navigation.DefaultNavigator;
 import com.belronor.android.framework.app.ui.navigation.Navigator;
 import com.belronor.android.framework.utils.DestinationEndPoint;
 import com.belronor.android.framework.utils.WSIAppComponentsProvider;
+import com.belronor.android.framework.utils.WSIAppUtilConstants;
 
 /**
  * The launcher: shows the root view of the configured UI theme and opens the home page.
  */
 public class MasterActivity extends WSIAppFragmentActivity implements WSIAppComponentsProvider, ApplicationRootViewHolder {
+
+    static final String ACTION_RESET_STATION = "com.ixlatra.android.weather.RESET_STATION";
+    static final String ACTION_SHOW_SPLASH = "com.ixlatra.android.weather.SHOW_SPLASH";
 
     private ApplicationRootView mRootView;
     private ProgressIndicatorController mProgressIndicatorController;
@@ -56,6 +61,33 @@ public class MasterActivity extends WSIAppFragmentActivity implements WSIAppComp
         mProgressIndicatorController = new ProgressIndicatorController(findViewById(R.id.progress_indicator));
         if (savedInstanceState == null) {
             mNavigator.navigateTo(DestinationEndPoint.HOME);
+            handleAction(getIntent());
+        }
+    }
+
+    @Override
+    protected void onNewIntent(final Intent intent) {
+        super.onNewIntent(intent);
+        handleAction(intent);
+    }
+
+    /**
+     * Acts on what the intent asks: to start again on the home page after the station or the
+     * sign-in was reset, or to acknowledge what the status bar showed.
+     */
+    private void handleAction(final Intent intent) {
+        final String action = intent.getAction();
+        if (ACTION_RESET_STATION.equals(action)) {
+            mWsiApp.getInitGuardian().resetStation();
+            mNavigator.navigateTo(DestinationEndPoint.HOME);
+        } else if (ACTION_SHOW_SPLASH.equals(action)) {
+            mNavigator.navigateTo(DestinationEndPoint.HOME);
+        } else if (WSIAppUtilConstants.ACTION_NOTIFICATION_ACKNOWLEDGE_ALERT.equals(action)) {
+            mWsiApp.acknowledAlert();
+            mNavigator.navigateTo(DestinationEndPoint.ALERTS);
+        } else if (WSIAppUtilConstants.ACTION_NOTIFICATION_ACKNOWLEDGE_LIGHTNING_PUSH_EVENT.equals(action)
+                || WSIAppUtilConstants.ACTION_NOTIFICATION_ACKNOWLEDGE_PRECIPITATION_PUSH_EVENT.equals(action)) {
+            sendBroadcast(new Intent(WSIAppUtilConstants.ACTION_NOTIFICATION_ACKNOWLEDGE_PUSH_EVENT).setPackage(getPackageName()));
         }
     }
 
@@ -63,8 +95,15 @@ public class MasterActivity extends WSIAppFragmentActivity implements WSIAppComp
      * Asks for the device's place when the application shows it.
      */
     @Override
+    protected void onStop() {
+        mWsiApp.getAnalyticsProvider().onEndSession(this);
+        super.onStop();
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
+        mWsiApp.getAnalyticsProvider().onStartSession(this);
         final WSIAppLocationsSettings locationsSettings = mWsiApp.getSettingsManager().getSettings(WSIAppLocationsSettings.class);
         final Location current = locationsSettings.getCurrentLocation();
         if (current == null || current.isMobileLocation()) {

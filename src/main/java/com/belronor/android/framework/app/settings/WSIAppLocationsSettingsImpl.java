@@ -86,6 +86,11 @@ class WSIAppLocationsSettingsImpl extends AbstractWSIAppSettingsImpl implements 
     }
 
     @Override
+    public boolean isInitialized() {
+        return true;
+    }
+
+    @Override
     public String getLocationSearchUrl() {
         return mLocationSearchUrl;
     }
@@ -118,6 +123,8 @@ class WSIAppLocationsSettingsImpl extends AbstractWSIAppSettingsImpl implements 
         }
         mHomeLocationId = location == null ? null : location.getId();
         save();
+        mWsiApp.getPushNotificationManager().updatePushNotificationRegistration();
+        mWsiApp.updateStatusBarNotification();
         return true;
     }
 

@@ -8,7 +8,9 @@ import com.belronor.android.framework.app.rss.WSIAppMrssSettings;
 import com.belronor.android.framework.app.settings.advertising.WSIAppAdvertisingSettings;
 import com.belronor.android.framework.app.settings.analytics.WSIAppAnalyticsSettings;
 import com.belronor.android.framework.app.settings.headlines.WSIAppHeadlinesSettings;
+import com.belronor.android.framework.app.settings.initialization.WSIAppInitializationSettings;
 import com.belronor.android.framework.app.settings.location.WSIAppLocationsSettings;
+import com.belronor.android.framework.app.settings.notification.WSIAppNotificationSettings;
 import com.belronor.android.framework.app.settings.sponsor.WSIAppSponsorImageSettings;
 import com.belronor.android.framework.app.settings.survey.WSIAppSurveySettings;
 import com.belronor.android.framework.app.settings.ui.WSIAppUiSettings;
@@ -55,6 +57,8 @@ public class WSIAppSettingsManager {
         register(WSIMapFeaturesSettings.class, new WSIMapFeaturesSettingsImpl(wsiApp, this));
         register(WSIAppRssSettings.class, new WSIAppRssSettingsImpl(wsiApp, this));
         register(WSIAppMrssSettings.class, new WSIAppMrssSettingsImpl(wsiApp, this));
+        register(WSIAppNotificationSettings.class, new WSIAppNotificationSettingsImpl(wsiApp, this));
+        register(WSIAppInitializationSettings.class, new WSIAppInitializationSettingsImpl(wsiApp, this));
         final WSIAppSurveySettingsImpl surveySettings = new WSIAppSurveySettingsImpl(wsiApp, this);
         register(WSIAppSurveySettings.class, surveySettings);
         parse(wsiApp.getResources().openRawResource(R.raw.app_config));

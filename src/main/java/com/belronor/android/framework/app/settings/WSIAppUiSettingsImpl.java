@@ -15,6 +15,7 @@ import com.belronor.android.framework.map.WSIAppSettingsParser;
 import com.belronor.android.framework.utils.DestinationEndPoint;
 import com.belronor.android.framework.utils.ParserUtils;
 import com.belronor.android.framework.utils.ResourceUtils;
+import com.belronor.android.framework.utils.WSIAppPanel;
 
 import org.xml.sax.Attributes;
 
@@ -24,6 +25,7 @@ import org.xml.sax.Attributes;
 class WSIAppUiSettingsImpl extends AbstractWSIAppSettingsImpl implements WSIAppUiSettings {
 
     private static final int DEFAULT_DAILY_PAGE_DAYS = 10;
+    private static final String KEY_DEFAULT_PANEL = "default_panel";
 
     private UITheme mUITheme = UITheme.PHOTO;
     private final PagesConfigurationHolder mPagesConfiguration = new PagesConfigurationHolder();
@@ -46,6 +48,21 @@ class WSIAppUiSettingsImpl extends AbstractWSIAppSettingsImpl implements WSIAppU
     @Override
     public PagesConfigurationHolder getPagesConfiguration() {
         return mPagesConfiguration;
+    }
+
+    @Override
+    public WSIAppPanel getDefaultPanel() {
+        return WSIAppPanel.valueOf(mPrefsRef.get().getString(KEY_DEFAULT_PANEL, WSIAppPanel.HOURLY.name()));
+    }
+
+    @Override
+    public void setDefaultPanel(final WSIAppPanel panel) {
+        mPrefsRef.get().edit().putString(KEY_DEFAULT_PANEL, panel.name()).commit();
+    }
+
+    @Override
+    public boolean isDisplayAlertData() {
+        return mPagesConfiguration.getPageConfiguration(DestinationEndPoint.ALERTS.getStrID()) != null;
     }
 
     @Override

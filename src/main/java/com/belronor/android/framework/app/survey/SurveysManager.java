@@ -100,6 +100,15 @@ public class SurveysManager implements PollingController {
     }
 
     /**
+     * Polls the surveys every polling interval from now on, while the feature is on.
+     */
+    public void startPolling() {
+        if (mSettings.isSurveysFeatureEnabled()) {
+            mMainHandler.postDelayed(mPoll, mSettings.getSurveysPolling().getPollingIntervalInMilliseconds());
+        }
+    }
+
+    /**
      * Fetches the surveys now when the feature is on, and polls them again after the interval.
      */
     @Override

@@ -1,11 +1,16 @@
 package com.belronor.android.framework.app.weather;
 
+import java.io.Serializable;
+
 import java.util.Date;
 
 /**
  * The forecast for one day at a place; its date is the day's midnight in GMT.
  */
-public class DailyForecast {
+public class DailyForecast implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
 
     Date mDate;
     int mHighF;

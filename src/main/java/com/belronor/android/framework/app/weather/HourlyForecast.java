@@ -1,11 +1,16 @@
 package com.belronor.android.framework.app.weather;
 
+import java.io.Serializable;
+
 import java.util.Date;
 
 /**
  * The forecast for one hour at a place.
  */
-public class HourlyForecast {
+public class HourlyForecast implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
 
     Date mValidDateLocal;
     int mTempF;

@@ -3,12 +3,15 @@ package com.belronor.android.framework.app.weather;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
  * One weather alert for a place. Two alerts are equal when their ids are.
  */
-public class WeatherAlert implements Parcelable {
+public class WeatherAlert implements Parcelable, Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     String mId;
     AlertType mType;
@@ -37,6 +40,20 @@ public class WeatherAlert implements Parcelable {
      */
     public String getBulletin() {
         return mBulletin;
+    }
+
+    /**
+     * @return the kind of the alert, which its headline names
+     */
+    public String getStrType() {
+        return mHeadline;
+    }
+
+    /**
+     * @return when the alert was issued: when it comes into force
+     */
+    public Date getReceivedTime() {
+        return mStartTime;
     }
 
     /**

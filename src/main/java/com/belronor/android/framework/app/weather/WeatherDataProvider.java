@@ -28,12 +28,13 @@ import java.util.concurrent.Executors;
  * Holds the weather of each place. The weather of the current place is fetched from the weather
  * server that the configuration names, off the main thread, when it is asked for and missing or
  * older than the polling interval, and when the current place changes; the listeners hear of it
- * on the main thread.
+ * on the main thread, and the status bar of the home place's.
  */
 public class WeatherDataProvider implements CurrentLocationChangeListener {
 
     private static final String TAG = WeatherDataProvider.class.getSimpleName();
 
+    private final WSIApp mWsiApp;
     private final WSIAppSettingsManager mSettingsManager;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final ExecutorService mExecutor = Executors.newSingleThreadExecutor();
@@ -42,6 +43,7 @@ public class WeatherDataProvider implements CurrentLocationChangeListener {
     private final Set<WeatherDataUpdatesListener> mListeners = new CopyOnWriteArraySet<WeatherDataUpdatesListener>();
 
     public WeatherDataProvider(final WSIApp wsiApp) {
+        mWsiApp = wsiApp;
         mSettingsManager = wsiApp.getSettingsManager();
         mSettingsManager.getSettings(WSIAppLocationsSettings.class).registerCurrentLocationChangeListener(this, false);
     }
@@ -68,6 +70,20 @@ public class WeatherDataProvider implements CurrentLocationChangeListener {
             });
         }
         return weatherInfo;
+    }
+
+    /**
+     * Fetches the place's weather again, fresh or not.
+     */
+    public synchronized void updateWeatherInfoForLocation(final Location location) {
+        if (location != null && mLoading.add(location)) {
+            mExecutor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    load(location);
+                }
+            });
+        }
     }
 
     public void registerWeatherDataUpdatesListener(final WeatherDataUpdatesListener listener) {
@@ -109,6 +125,9 @@ public class WeatherDataProvider implements CurrentLocationChangeListener {
         }
         if (location.equals(mSettingsManager.getSettings(WSIAppLocationsSettings.class).getCurrentLocation())) {
             notifyListeners(weatherInfo);
+        }
+        if (location.equals(mSettingsManager.getSettings(WSIAppLocationsSettings.class).getHomeLocation())) {
+            mWsiApp.updateStatusBarNotification();
         }
     }
 

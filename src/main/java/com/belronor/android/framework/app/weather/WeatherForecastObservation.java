@@ -1,9 +1,14 @@
 package com.belronor.android.framework.app.weather;
 
+import java.io.Serializable;
+
 /**
  * The conditions observed now at a place.
  */
-public class WeatherForecastObservation {
+public class WeatherForecastObservation implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
 
     int mTempF;
     int mTempC;

@@ -1,5 +1,6 @@
 package com.belronor.android.framework.app.weather;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.SortedMap;
@@ -9,7 +10,9 @@ import java.util.TreeMap;
  * The weather of one place: the conditions now, the hourly and daily forecasts and the alerts in
  * force, with the place's offset from GMT.
  */
-public class WeatherInfo {
+public class WeatherInfo implements Serializable {
+
+    private static final long serialVersionUID = 1L;
 
     WeatherForecastObservation mCurrentForecastObs;
     final List<HourlyForecast> mHourlyForecasts = new ArrayList<HourlyForecast>();
@@ -45,6 +48,19 @@ public class WeatherInfo {
      */
     public List<WeatherAlert> getWeatherAlerts() {
         return mWeatherAlerts;
+    }
+
+    /**
+     * @return the alerts that the status bar tells of: those that are not mere statements
+     */
+    public List<WeatherAlert> getWeatherAlertsWithNotificationRequired() {
+        final List<WeatherAlert> alerts = new ArrayList<WeatherAlert>();
+        for (final WeatherAlert alert : mWeatherAlerts) {
+            if (alert.getType() != AlertType.STATEMENT) {
+                alerts.add(alert);
+            }
+        }
+        return alerts;
     }
 
     /**

@@ -11,6 +11,11 @@ import java.util.List;
 public interface WSIAppLocationsSettings extends WSIAppSettings {
 
     /**
+     * @return true once the stored places are read
+     */
+    boolean isInitialized();
+
+    /**
      * @return the address of the location search server
      */
     String getLocationSearchUrl();

@@ -26,6 +26,7 @@ import com.belronor.android.weather.ui.fragment.HeadlineFragment;
 import com.belronor.android.weather.ui.fragment.HelpFragment;
 import com.belronor.android.weather.ui.fragment.HomePhotoThemeFragment;
 import com.belronor.android.weather.ui.fragment.HourlyForecastFragment;
+import com.belronor.android.weather.ui.fragment.OtherSettingsFragment;
 import com.belronor.android.weather.ui.fragment.RequestLocationForSurveyFragment;
 import com.belronor.android.weather.ui.fragment.RssDeatailsFragment;
 import com.belronor.android.weather.ui.fragment.RssListFragment;
@@ -95,6 +96,8 @@ public class DefaultNavigator implements Navigator {
             return RequestLocationForSurveyFragment.class;
         case HELP:
             return HelpFragment.class;
+        case SETTINGS_OTHER:
+            return OtherSettingsFragment.class;
         case LOCATIONS_ACTIVITY:
             return LocationActivity.class;
         case LOCATION_SEARCH_ACTIVITY:

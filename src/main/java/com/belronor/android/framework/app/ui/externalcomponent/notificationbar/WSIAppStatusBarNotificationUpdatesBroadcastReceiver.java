@@ -523,7 +523,7 @@ public class WSIAppStatusBarNotificationUpdatesBroadcastReceiver
 			final PendingIntent pendingIntent, final int notificationFlags) {
 		final NotificationCompat.Builder builder = new NotificationCompat.Builder(
 				mWsiApp).setContentTitle(text).setSmallIcon(textFlipperId);
-		final Notification notification = builder.build();
+		final Notification notification = builder.getNotification();
 
 		notification.contentIntent = pendingIntent;
 		// Plain assignment replaces any flags the builder set. The ongoing flag keeps the
