@@ -55,6 +55,8 @@ public final class StubServer {
         server.createContext("/surveys/", new Surveys());
         server.createContext("/push/", new Push());
         server.createContext("/thumbnails/", new DataFile("thumbnails", "image/png"));
+        server.createContext("/map/frames", new MapFrames());
+        server.createContext("/map/overlays", new MapOverlays());
         server.start();
         System.getProperties().put(StubServer.class.getName(), server);
     }
@@ -146,6 +148,57 @@ public final class StubServer {
             }
             answer(exchange, 200, "text/xml; charset=UTF-8", ("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
                     + REGISTRATIONS.getOrDefault(device, "<Unregistered/>") + "\n").getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * The frame times of a map layer: GET /map/frames?layer=...&mode=PAST|FUTURE gives the frames
+     * of map_layers.csv, past ones up to now and future ones from now, in steps of the clock.
+     */
+    static final class MapFrames implements HttpHandler {
+        @Override
+        public void handle(final HttpExchange exchange) throws IOException {
+            final Map<String, String> query = query(exchange);
+            final long now = System.currentTimeMillis();
+            for (final String[] layer : rows("map_layers.csv")) {
+                if (layer[0].equals(query.get("layer")) && layer[1].equals(query.get("mode"))) {
+                    final int frames = Integer.parseInt(layer[2]);
+                    final long step = Long.parseLong(layer[3]) * 60000L;
+                    final boolean past = "PAST".equals(layer[1]);
+                    final long first = past ? now / step * step - (frames - 1) * step : (now / step + 1) * step;
+                    final StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Frames>\n");
+                    for (int i = 0; i < frames; i++) {
+                        xml.append("<Frame time=\"").append(first + i * step).append("\"/>\n");
+                    }
+                    answer(exchange, 200, "text/xml; charset=UTF-8", xml.append("</Frames>\n").toString().getBytes(StandardCharsets.UTF_8));
+                    return;
+                }
+            }
+            answer(exchange, 404, "text/plain", "No such layer".getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * The items of a geo overlay's category: GET /map/overlays?category=... gives the rows of
+     * overlays.csv for it.
+     */
+    static final class MapOverlays implements HttpHandler {
+        @Override
+        public void handle(final HttpExchange exchange) throws IOException {
+            final String category = query(exchange).get("category");
+            final StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Items>\n");
+            boolean found = false;
+            for (final String[] item : rows("overlays.csv")) {
+                if (item[0].equals(category)) {
+                    found = true;
+                    xml.append("<Item lat=\"").append(item[1]).append("\" lng=\"").append(item[2]).append("\"/>\n");
+                }
+            }
+            if (found) {
+                answer(exchange, 200, "text/xml; charset=UTF-8", xml.append("</Items>\n").toString().getBytes(StandardCharsets.UTF_8));
+            } else {
+                answer(exchange, 404, "text/plain", "No such category".getBytes(StandardCharsets.UTF_8));
+            }
         }
     }
 

@@ -867,6 +867,17 @@ public final class R {
         public static final int settings_new_survey_notifications = 0x7f09042f;
         public static final int settings_screen_title = 0x7f090430;
         public static final int station_not_configured_message = 0x7f090431;
+        public static final int failed_get_weather_tiles_mes = 0x7f090432;
+        public static final int failed_update_geo_overlay_data_mes = 0x7f090433;
+        public static final int map_legend_toggle_prefs_key = 0x7f090434;
+        public static final int map_tile_timestamp_pattern = 0x7f090435;
+        public static final int map_tile_timestamp_pattern_h24 = 0x7f090436;
+        public static final int no_current_time_text = 0x7f090437;
+        public static final int settings_layers = 0x7f090438;
+        public static final int settings_map_title = 0x7f090439;
+        public static final int settings_tab_map = 0x7f09043a;
+        public static final int settings_warning_title = 0x7f09043b;
+        public static final int show_layer_warning_prefix = 0x7f09043c;
     }
 
     public static final class raw {
@@ -1580,6 +1591,13 @@ public final class R {
         public static final int video_play_button = 0x7f080241;
         public static final int video_screen_title = 0x7f080242;
         public static final int video_thumbnail = 0x7f080243;
+        public static final int wsi_geo_overlay_categories_details_content_view = 0x7f080245;
+        public static final int wsi_geo_overlay_categories_details_content_view_grid = 0x7f080246;
+        public static final int wsi_geo_overlay_categories_details_content_view_title = 0x7f080247;
+        public static final int wsi_geo_overlay_categories_details_grid_item_text = 0x7f080248;
+        public static final int wsi_geo_overlay_categories_details_view_bottom_cone = 0x7f080249;
+        public static final int wsi_geo_overlay_categories_details_view_top_cone = 0x7f08024a;
+        public static final int zoom_controls = 0x7f08024b;
     }
 
     public static final class drawable {
@@ -2113,6 +2131,7 @@ public final class R {
         public static final int headlinesopenbuttonnonsevere = 0x7f0202c4;
         public static final int headlinesopenbuttonsevere = 0x7f0202c5;
         public static final int blog_missing = 0x7f0202c6;
+        public static final int checkable_item_background = 0x7f0202c7;
     }
 
     public static final class dimen {

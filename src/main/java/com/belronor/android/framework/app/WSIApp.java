@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.RemoteViews;
 import android.content.BroadcastReceiver;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Parcel;
 import android.preference.PreferenceManager;
@@ -143,6 +144,25 @@ public class WSIApp extends Application {
     public String getAppVersion() {
         try {
             return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (final PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException("The running application is not installed", e);
+        }
+    }
+
+    /**
+     * @return the version of the installed application, as the map layers prompt records it
+     */
+    public String getActualVersionString() {
+        return getAppVersion();
+    }
+
+    /**
+     * @return whether the installed application is as first installed, never updated
+     */
+    public boolean isInitialInstallVersion() {
+        try {
+            final PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
+            return info.firstInstallTime == info.lastUpdateTime;
         } catch (final PackageManager.NameNotFoundException e) {
             throw new IllegalStateException("The running application is not installed", e);
         }

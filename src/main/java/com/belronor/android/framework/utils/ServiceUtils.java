@@ -6,6 +6,9 @@ import android.graphics.BitmapFactory;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Locale;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
 
@@ -40,5 +43,20 @@ public class ServiceUtils {
     public static TimeZone getTimeZone(final float offsetHours, final boolean daylightSavings) {
         final int offset = Math.round(offsetHours * HOUR_MILLIS) + (daylightSavings ? HOUR_MILLIS : 0);
         return new SimpleTimeZone(offset, "GMT");
+    }
+
+    /**
+     * @return the lower-case hex MD5 of the data, or null when MD5 is not available
+     */
+    public static String getMd5Sum(final byte[] data) {
+        try {
+            final StringBuilder md5 = new StringBuilder();
+            for (final byte b : MessageDigest.getInstance("MD5").digest(data)) {
+                md5.append(String.format(Locale.US, "%02x", b));
+            }
+            return md5.toString();
+        } catch (final NoSuchAlgorithmException e) {
+            return null;
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.ixlatra.android.weather.R;
 import com.belronor.android.framework.app.analytics.IAnalyticsProvider;
@@ -16,16 +17,20 @@ import com.belronor.android.framework.app.survey.SurveysManager;
 import com.belronor.android.framework.app.ui.ApplicationRootView;
 import com.belronor.android.framework.app.ui.ProgressIndicatorController;
 import com.belronor.android.framework.app.ui.WSIAppFragmentActivity;
+import com.belronor.android.framework.app.ui.fragment.WSIMapViewHolder;
 import com.belronor.android.framework.app.ui.navigation.DefaultNavigator;
 import com.belronor.android.framework.app.ui.navigation.Navigator;
+import com.belronor.android.framework.map.WSIMapView;
 import com.belronor.android.framework.utils.DestinationEndPoint;
 import com.belronor.android.framework.utils.WSIAppComponentsProvider;
 import com.belronor.android.framework.utils.WSIAppUtilConstants;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
 /**
  * The launcher: shows the root view of the configured UI theme and opens the home page.
  */
-public class MasterActivity extends WSIAppFragmentActivity implements WSIAppComponentsProvider, ApplicationRootViewHolder {
+public class MasterActivity extends WSIAppFragmentActivity implements WSIAppComponentsProvider, ApplicationRootViewHolder,
+        WSIMapViewHolder {
 
     static final String ACTION_RESET_STATION = "com.ixlatra.android.weather.RESET_STATION";
     static final String ACTION_SHOW_SPLASH = "com.ixlatra.android.weather.SHOW_SPLASH";
@@ -34,6 +39,7 @@ public class MasterActivity extends WSIAppFragmentActivity implements WSIAppComp
     private ProgressIndicatorController mProgressIndicatorController;
     private ImageView mBackground;
     private View mDimmedBackground;
+    private WSIMapView mMapView;
 
     @Override
     public DestinationEndPoint getScreenId() {
@@ -129,6 +135,19 @@ public class MasterActivity extends WSIAppFragmentActivity implements WSIAppComp
     @Override
     public SurveysManager getSurveysManager() {
         return mWsiApp.getSurveysManager();
+    }
+
+    @Override
+    public WSIMapView getMapView() throws GooglePlayServicesNotAvailableException {
+        if (mMapView == null) {
+            mMapView = new WSIMapView(this, mWsiApp.getSettingsManager());
+        }
+        return mMapView;
+    }
+
+    @Override
+    public void handleGooglePlayServicesError(final int errorCode) {
+        Toast.makeText(this, "Google Play services are not available (" + errorCode + ")", Toast.LENGTH_LONG).show();
     }
 
     @Override

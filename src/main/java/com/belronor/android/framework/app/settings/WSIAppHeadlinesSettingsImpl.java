@@ -7,9 +7,17 @@ import com.belronor.android.framework.app.settings.headlines.WSIAppHeadlinesSett
 import com.belronor.android.framework.map.AbstractWSIAppSettingsImpl;
 import com.belronor.android.framework.map.AbstractWSIAppSettingsParser;
 import com.belronor.android.framework.map.WSIAppSettingsParser;
+import com.belronor.android.framework.map.settings.geodata.GeoOverlay;
+import com.belronor.android.framework.map.settings.geodata.GeoOverlayCategory;
+import com.belronor.android.framework.map.settings.geodata.WSIMapGeoDataOverlaySettings;
+import com.belronor.android.framework.map.settings.rasterlayer.Layer;
+import com.belronor.android.framework.map.settings.rasterlayer.WSIMapRasterLayerOverlaySettings;
 import com.belronor.android.framework.utils.ParserUtils;
 
 import org.xml.sax.Attributes;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
  * Default implementation of {@link WSIAppHeadlinesSettings}: the Headlines block's url and
@@ -21,6 +29,12 @@ class WSIAppHeadlinesSettingsImpl extends AbstractWSIAppSettingsImpl implements 
 
     private String mHeadlinesUrl;
     private long mPollingInterval;
+    private Layer mUserLayer;
+    /**
+     * The user's category of each overlay, null for a disabled one; null when no headline's map
+     * is open.
+     */
+    private Map<GeoOverlay, GeoOverlayCategory> mUserGeoOverlays;
 
     WSIAppHeadlinesSettingsImpl(final WSIApp wsiApp, final WSIAppSettingsManager settingsManager) {
         super(wsiApp, settingsManager);
@@ -55,5 +69,30 @@ class WSIAppHeadlinesSettingsImpl extends AbstractWSIAppSettingsImpl implements 
     @Override
     public long getPollingInterval() {
         return mPollingInterval;
+    }
+
+    @Override
+    public void onHeadlineItemOpened() {
+        final WSIMapGeoDataOverlaySettings geoSettings = mSettingsManager.getSettings(WSIMapGeoDataOverlaySettings.class);
+        mUserLayer = mSettingsManager.getSettings(WSIMapRasterLayerOverlaySettings.class).getCurrentMapLayer();
+        mUserGeoOverlays = new LinkedHashMap<GeoOverlay, GeoOverlayCategory>();
+        for (final GeoOverlay geoOverlay : geoSettings.getGeoOverlays().getAvailableGeoOverlays()) {
+            mUserGeoOverlays.put(geoOverlay, geoSettings.getEnabledGeoOverlayCategory(geoOverlay));
+        }
+    }
+
+    @Override
+    public void onHeadlineItemClosed() {
+        if (mUserGeoOverlays == null) {
+            return;
+        }
+        if (mUserLayer != null) {
+            mSettingsManager.getSettings(WSIMapRasterLayerOverlaySettings.class).setCurrentMapLayer(mUserLayer);
+        }
+        final WSIMapGeoDataOverlaySettings geoSettings = mSettingsManager.getSettings(WSIMapGeoDataOverlaySettings.class);
+        for (final Map.Entry<GeoOverlay, GeoOverlayCategory> userGeoOverlay : mUserGeoOverlays.entrySet()) {
+            geoSettings.setGeoOverlayEnabled(userGeoOverlay.getKey(), userGeoOverlay.getValue() != null, userGeoOverlay.getValue());
+        }
+        mUserGeoOverlays = null;
     }
 }

@@ -10,6 +10,7 @@ import com.belronor.android.framework.app.settings.analytics.WSIAppAnalyticsSett
 import com.belronor.android.framework.app.settings.headlines.WSIAppHeadlinesSettings;
 import com.belronor.android.framework.app.settings.initialization.WSIAppInitializationSettings;
 import com.belronor.android.framework.app.settings.location.WSIAppLocationsSettings;
+import com.belronor.android.framework.app.settings.maplayerprompts.WSIAppMapLayersPromptsSettings;
 import com.belronor.android.framework.app.settings.notification.WSIAppNotificationSettings;
 import com.belronor.android.framework.app.settings.sponsor.WSIAppSponsorImageSettings;
 import com.belronor.android.framework.app.settings.survey.WSIAppSurveySettings;
@@ -18,7 +19,10 @@ import com.belronor.android.framework.app.settings.weather.WSIAppWeatherDataSett
 import com.belronor.android.framework.map.AbstractWSIAppSettingsImpl;
 import com.belronor.android.framework.map.WSIAppSettingsParser;
 import com.belronor.android.framework.map.settings.features.WSIMapFeaturesSettings;
+import com.belronor.android.framework.map.settings.geodata.WSIMapGeoDataOverlaySettings;
 import com.belronor.android.framework.map.settings.measurementunits.WSIMapMeasurementUnitsSettings;
+import com.belronor.android.framework.map.settings.rasterlayer.WSIMapRasterLayerOverlaySettings;
+import com.belronor.android.framework.map.settings.skin.WSIMapSkinSettings;
 import com.belronor.android.weather.app.settings.skin.WeatherAppSkinSettings;
 
 import java.io.InputStream;
@@ -59,6 +63,10 @@ public class WSIAppSettingsManager {
         register(WSIAppMrssSettings.class, new WSIAppMrssSettingsImpl(wsiApp, this));
         register(WSIAppNotificationSettings.class, new WSIAppNotificationSettingsImpl(wsiApp, this));
         register(WSIAppInitializationSettings.class, new WSIAppInitializationSettingsImpl(wsiApp, this));
+        register(WSIMapRasterLayerOverlaySettings.class, new WSIMapRasterLayerOverlaySettingsImpl(wsiApp, this));
+        register(WSIMapGeoDataOverlaySettings.class, new WSIMapGeoDataOverlaySettingsImpl(wsiApp, this));
+        register(WSIMapSkinSettings.class, new WSIMapSkinSettingsImpl(wsiApp, this));
+        register(WSIAppMapLayersPromptsSettings.class, new WSIAppMapLayersPromptsSettingsImpl(wsiApp, this));
         final WSIAppSurveySettingsImpl surveySettings = new WSIAppSurveySettingsImpl(wsiApp, this);
         register(WSIAppSurveySettings.class, surveySettings);
         parse(wsiApp.getResources().openRawResource(R.raw.app_config));

@@ -6,6 +6,7 @@ import android.sax.StartElementListener;
 
 import com.belronor.android.framework.app.WSIApp;
 import com.belronor.android.framework.app.settings.skin.SkinColors;
+import com.belronor.android.framework.app.settings.skin.SkinMap;
 import com.belronor.android.framework.map.AbstractWSIAppSettingsImpl;
 import com.belronor.android.framework.map.AbstractWSIAppSettingsParser;
 import com.belronor.android.framework.map.WSIAppSettingsParser;
@@ -22,6 +23,7 @@ class WeatherAppSkinSettingsImpl extends AbstractWSIAppSettingsImpl implements W
     private final SkinColors mTableSkin = new SkinColors();
     private final SkinColors mHeaderSkin = new SkinColors();
     private final SkinColors mSurveySkin = new SkinColors();
+    private final SkinMap mMapSkin = new SkinMap();
 
     WeatherAppSkinSettingsImpl(final WSIApp wsiApp, final WSIAppSettingsManager settingsManager) {
         super(wsiApp, settingsManager);
@@ -40,6 +42,14 @@ class WeatherAppSkinSettingsImpl extends AbstractWSIAppSettingsImpl implements W
                 readColors(elementRoot.getChild("Table"), mTableSkin);
                 readColors(elementRoot.getChild("Header"), mHeaderSkin);
                 readColors(elementRoot.getChild("Survey"), mSurveySkin);
+                mMapSkin.footer = null;
+                elementRoot.getChild("MapFooter").setStartElementListener(new StartElementListener() {
+                    @Override
+                    public void start(final Attributes attributes) {
+                        mMapSkin.footer = new SkinColors();
+                        readColors(attributes, mMapSkin.footer);
+                    }
+                });
             }
         };
     }
@@ -59,13 +69,22 @@ class WeatherAppSkinSettingsImpl extends AbstractWSIAppSettingsImpl implements W
         return mSurveySkin;
     }
 
+    @Override
+    public SkinMap getMapSkin() {
+        return mMapSkin;
+    }
+
     private static void readColors(final Element element, final SkinColors colors) {
         element.setStartElementListener(new StartElementListener() {
             @Override
             public void start(final Attributes attributes) {
-                colors.color = Color.parseColor(attributes.getValue("", "color"));
-                colors.separatorColor = Color.parseColor(attributes.getValue("", "separatorColor"));
+                readColors(attributes, colors);
             }
         });
+    }
+
+    private static void readColors(final Attributes attributes, final SkinColors colors) {
+        colors.color = Color.parseColor(attributes.getValue("", "color"));
+        colors.separatorColor = Color.parseColor(attributes.getValue("", "separatorColor"));
     }
 }

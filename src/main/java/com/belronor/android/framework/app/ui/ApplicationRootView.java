@@ -2,6 +2,7 @@ package com.belronor.android.framework.app.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.belronor.android.framework.app.WSIApp;
@@ -35,4 +36,14 @@ public abstract class ApplicationRootView extends FrameLayout {
      * @return the id of the container in which the screen of the end point shows
      */
     public abstract int getViewForExternalScreen(DestinationEndPoint endPoint);
+
+    /**
+     * @param holderIndex 1 for the top control bar, 2 for the bottom one
+     */
+    public abstract View getControlBarHolder(int holderIndex);
+
+    /**
+     * @param overlapped whether the content extends under the control bar instead of beside it
+     */
+    public abstract void setContentHolderOverlappedByControlBarHolder(int holderIndex, boolean overlapped);
 }

@@ -80,12 +80,28 @@ public class PhoneApplicationRootView extends ApplicationRootView implements Nav
         mNavigationDrawerController.update();
     }
 
-    /**
-     * @param holderIndex 1 for the top control bar, 2 for the bottom one
-     */
+    @Override
     public View getControlBarHolder(final int holderIndex) {
         return findViewById(holderIndex == 1 ? R.id.application_root_view_controlbar_top_holder
                 : R.id.application_root_view_controlbar_bottom_holder);
+    }
+
+    /**
+     * The content takes the bar's place by a negative margin as high as the bar, and the bar is
+     * raised to stay drawn over it.
+     */
+    @Override
+    public void setContentHolderOverlappedByControlBarHolder(final int holderIndex, final boolean overlapped) {
+        final View bar = getControlBarHolder(holderIndex);
+        final MarginLayoutParams params = (MarginLayoutParams) mContentHolderWithinBarsContainer.getLayoutParams();
+        final int margin = overlapped ? -bar.getHeight() : 0;
+        if (holderIndex == 1) {
+            params.topMargin = margin;
+        } else {
+            params.bottomMargin = margin;
+        }
+        mContentHolderWithinBarsContainer.setLayoutParams(params);
+        bar.setTranslationZ(overlapped ? 1 : 0);
     }
 
     public void setControlBarHolderEnabled(final int holderIndex, final boolean enabled) {

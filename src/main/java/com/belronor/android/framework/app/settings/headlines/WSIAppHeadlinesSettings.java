@@ -13,4 +13,14 @@ public interface WSIAppHeadlinesSettings extends WSIAppSettings {
      * @return how long fetched headlines stay fresh, in milliseconds
      */
     long getPollingInterval();
+
+    /**
+     * Keeps the user's map layer and overlays while a headline's map shows its own.
+     */
+    void onHeadlineItemOpened();
+
+    /**
+     * Gives back the map layer and overlays that the user had when the headline's map opened.
+     */
+    void onHeadlineItemClosed();
 }

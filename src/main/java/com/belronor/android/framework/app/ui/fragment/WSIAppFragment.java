@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Message;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,11 @@ public abstract class WSIAppFragment extends Fragment {
     protected WSIApp mWsiApp;
     protected WSIAppComponentsProvider mComponentsProvider;
     protected View mFragmentView;
+    /**
+     * Given to the content view when set by {@link #generateContentLayoutParams()}.
+     */
+    protected ViewGroup.LayoutParams mLayoutParams;
+    private boolean mAppeared;
 
     protected abstract int getLayout();
 
@@ -38,18 +44,53 @@ public abstract class WSIAppFragment extends Fragment {
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         mFragmentView = inflater.inflate(getLayout(), container, false);
+        generateContentLayoutParams();
+        if (mLayoutParams != null) {
+            mFragmentView.setLayoutParams(mLayoutParams);
+        }
         initializeContent(inflater, mFragmentView);
         final View background = mFragmentView.findViewById(getViewForBackground());
         final WeatherAppSkinSettings skinSettings = mWsiApp.getSettingsManager().getSettings(WeatherAppSkinSettings.class);
         if (background != null) {
             background.setBackgroundColor(skinSettings.getTableSkin().color);
         }
+        onRestoreInstanceState(savedInstanceState);
         initDialogBuilders();
         return mFragmentView;
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!mAppeared) {
+            mAppeared = true;
+            onFirstTimeAppeared();
+        }
+    }
+
     /**
-     * Restores what the screen saved; the screen calls it with its saved state, which may be null.
+     * Support library r7 has no nested fragments: a screen's sections are placed by the
+     * activity's fragment manager, in containers of the screen's view.
+     */
+    public FragmentManager getChildFragmentManager() {
+        return getActivity().getSupportFragmentManager();
+    }
+
+    /**
+     * Called once, when the screen shows for the first time.
+     */
+    protected void onFirstTimeAppeared() {
+    }
+
+    /**
+     * Sets {@link #mLayoutParams} for the content view; none by default.
+     */
+    protected void generateContentLayoutParams() {
+    }
+
+    /**
+     * Restores what the screen saved, before its dialog builders are registered; the saved state
+     * may be null.
      */
     protected void onRestoreInstanceState(final Bundle savedInstanceState) {
     }

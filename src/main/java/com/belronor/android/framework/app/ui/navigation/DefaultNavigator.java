@@ -23,9 +23,12 @@ import com.belronor.android.weather.ui.fragment.AlertDetailsFragment;
 import com.belronor.android.weather.ui.fragment.AlertsListFragment;
 import com.belronor.android.weather.ui.fragment.DailyForecastFragment;
 import com.belronor.android.weather.ui.fragment.HeadlineFragment;
+import com.belronor.android.weather.ui.fragment.HeadlineMapFragment;
 import com.belronor.android.weather.ui.fragment.HelpFragment;
 import com.belronor.android.weather.ui.fragment.HomePhotoThemeFragment;
 import com.belronor.android.weather.ui.fragment.HourlyForecastFragment;
+import com.belronor.android.weather.ui.fragment.MapFragment;
+import com.belronor.android.weather.ui.fragment.MapLayersSettingsFragment;
 import com.belronor.android.weather.ui.fragment.OtherSettingsFragment;
 import com.belronor.android.weather.ui.fragment.RequestLocationForSurveyFragment;
 import com.belronor.android.weather.ui.fragment.RssDeatailsFragment;
@@ -34,10 +37,13 @@ import com.belronor.android.weather.ui.fragment.SurveyDetailsFragment;
 import com.belronor.android.weather.ui.fragment.SurveysFragment;
 import com.belronor.android.weather.ui.fragment.VideosFragment;
 
+import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.LinkedList;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Maps each end point to its screen. A fragment goes into the container that the root view names
@@ -55,6 +61,7 @@ public class DefaultNavigator implements Navigator {
     private final PagesConfigurationHolder mPagesConfiguration;
     private final Map<Integer, WSIDialogFragment> mShownDialogs = new HashMap<Integer, WSIDialogFragment>();
     private final LinkedList<DestinationEndPoint> mDestinations = new LinkedList<DestinationEndPoint>();
+    private final Set<OnNavigationListener> mNavigationListeners = new LinkedHashSet<OnNavigationListener>();
     private final Map<DestinationEndPoint, Map<Integer, DialogFragmentBuilder>> mDialogBuilders =
             new EnumMap<DestinationEndPoint, Map<Integer, DialogFragmentBuilder>>(DestinationEndPoint.class);
 
@@ -94,6 +101,12 @@ public class DefaultNavigator implements Navigator {
             return SurveyDetailsFragment.class;
         case REQUEST_LOCATION_FOR_SURVEY:
             return RequestLocationForSurveyFragment.class;
+        case MAP:
+            return MapFragment.class;
+        case HEADLINE_MAP:
+            return HeadlineMapFragment.class;
+        case SETTINGS_MAP_LAYERS:
+            return MapLayersSettingsFragment.class;
         case HELP:
             return HelpFragment.class;
         case SETTINGS_OTHER:
@@ -156,6 +169,7 @@ public class DefaultNavigator implements Navigator {
         transaction.commit();
         fragmentManager.executePendingTransactions();
         ((WSIApp) mActivity.getApplication()).getAnalyticsProvider().onPageOpen(destination);
+        notifyNavigationListeners();
     }
 
     @Override
@@ -178,6 +192,30 @@ public class DefaultNavigator implements Navigator {
     public void popBackStack() {
         if (mActivity.getSupportFragmentManager().popBackStackImmediate()) {
             mDestinations.pop();
+            notifyNavigationListeners();
+        }
+    }
+
+    @Override
+    public void registerNavigationListener(final OnNavigationListener listener) {
+        mNavigationListeners.add(listener);
+    }
+
+    @Override
+    public void unregisterNavigationListener(final OnNavigationListener listener) {
+        mNavigationListeners.remove(listener);
+    }
+
+    /**
+     * Screens are made anew on each navigation, so none is kept.
+     */
+    @Override
+    public void releaseCachedScreens() {
+    }
+
+    private void notifyNavigationListeners() {
+        for (final OnNavigationListener listener : new ArrayList<OnNavigationListener>(mNavigationListeners)) {
+            listener.onNavigation(getCurrentDestination());
         }
     }
 

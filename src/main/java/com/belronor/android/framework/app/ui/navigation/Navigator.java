@@ -19,6 +19,13 @@ public interface Navigator {
         CLICK_ON_HELP_DETAIL, CLICK_ON_HELP_ABOUT, CLICK_ON_HEADLINE
     }
 
+    /**
+     * Told of the screen shown after each navigation.
+     */
+    interface OnNavigationListener {
+        void onNavigation(DestinationEndPoint destination);
+    }
+
     void navigateTo(DestinationEndPoint destination);
 
     /**
@@ -47,4 +54,16 @@ public interface Navigator {
     void showDialog(int dialogId);
 
     void dismissDialog(int dialogId);
+
+    /**
+     * Registers the listener once, however often it is registered, even while it is being told.
+     */
+    void registerNavigationListener(OnNavigationListener listener);
+
+    void unregisterNavigationListener(OnNavigationListener listener);
+
+    /**
+     * Lets go of the screens kept for coming back to them.
+     */
+    void releaseCachedScreens();
 }

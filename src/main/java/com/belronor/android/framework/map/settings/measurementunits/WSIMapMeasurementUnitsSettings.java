@@ -14,4 +14,8 @@ public interface WSIMapMeasurementUnitsSettings extends WSIAppSettings {
     SpeedUnit getCurrentSpeedUnits();
 
     void setCurrentSpeedUnits(SpeedUnit unit);
+
+    void addOnMeasurementUnitsChangedListener(OnMeasurementUnitsChangedListener listener);
+
+    void removeOnMeasurementUnitsChangedListener(OnMeasurementUnitsChangedListener listener);
 }

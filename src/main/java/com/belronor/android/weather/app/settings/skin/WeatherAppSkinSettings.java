@@ -2,6 +2,7 @@ package com.belronor.android.weather.app.settings.skin;
 
 import com.belronor.android.framework.app.settings.WSIAppSettings;
 import com.belronor.android.framework.app.settings.skin.SkinColors;
+import com.belronor.android.framework.app.settings.skin.SkinMap;
 
 /**
  * The application's colours.
@@ -22,4 +23,9 @@ public interface WeatherAppSkinSettings extends WSIAppSettings {
      * @return the colours of the survey lists
      */
     SkinColors getSurveySkin();
+
+    /**
+     * @return the colours of the map screen
+     */
+    SkinMap getMapSkin();
 }

@@ -1,0 +1,8 @@
+package com.belronor.android.framework.map.settings.measurementunits;
+
+/**
+ * The units of heights.
+ */
+public enum HeightUnit {
+    FT, M
+}
