@@ -136,9 +136,7 @@ public class WSIMasterActivityDialogProvider implements SurveysUpdateListener {
             }
             final GeoOverlay layerGeoOverlay = geoSettings.getGeoOverlay(layerId);
             if (layerGeoOverlay != null) {
-                final GeoOverlayCategory enabledCategory = geoSettings.getEnabledGeoOverlayCategory(layerGeoOverlay);
-                geoSettings.setGeoOverlayEnabled(layerGeoOverlay, true,
-                        enabledCategory != null ? enabledCategory : layerGeoOverlay.getCategories().get(0));
+                geoSettings.setGeoOverlayEnabled(layerGeoOverlay, true, geoSettings.getEnabledGeoOverlayCategory(layerGeoOverlay));
                 continue;
             }
             for (final GeoOverlay geoOverlay : geoSettings.getGeoOverlays().getAvailableGeoOverlays()) {

@@ -21,11 +21,17 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.ListView;
 import android.widget.ToggleButton;
+import android.widget.ZoomControls;
 
 import com.ixlatra.android.weather.R;
 import com.belronor.android.framework.app.WSIApp;
 import com.belronor.android.framework.app.ui.dialogs.WarningDialogFragment;
+import com.belronor.android.framework.map.WSIMapView;
+import com.belronor.android.framework.map.settings.geodata.GeoOverlay;
+import com.belronor.android.framework.map.settings.geodata.WSIMapGeoDataOverlaySettings;
+import com.belronor.android.framework.map.settings.rasterlayer.LayerTimeDisplayMode;
 import com.belronor.android.framework.map.settings.rasterlayer.WSIMapRasterLayerOverlaySettings;
 import com.belronor.android.framework.utils.DestinationEndPoint;
 
@@ -39,8 +45,13 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 
 import stubs.StubServer;
 
@@ -147,5 +158,129 @@ public class MapTest {
         mActivity.findViewById(R.id.configuration_screen_header_close_button).performClick();
         idle();
         assertEquals(GoogleMap.MAP_TYPE_HYBRID, mActivity.getMapView().getMap().getMapType());
+    }
+
+    @Test
+    public void pastAndFutureSwitchWhereTheLayerHasBoth() throws Exception {
+        final TextView time = openMap();
+        final ToggleButton future = (ToggleButton) mActivity.findViewById(R.id.layer_display_mode_future);
+        assertEquals(View.VISIBLE, future.getVisibility());
+        future.performClick();
+        assertEquals(LayerTimeDisplayMode.FUTURE, raster().getCurrentLayerTimeDisplayMode());
+        assertFalse(((ToggleButton) mActivity.findViewById(R.id.layer_display_mode_past)).isChecked());
+        final String past = time.getText().toString();
+        waitFor(() -> !past.equals(time.getText().toString()));
+
+        raster().setCurrentMapLayer(raster().getMapLayers().get("Temperature"));
+        assertEquals(View.GONE, future.getVisibility());
+        assertEquals(LayerTimeDisplayMode.PAST, raster().getCurrentLayerTimeDisplayMode());
+        assertEquals(View.INVISIBLE, mActivity.findViewById(R.id.looping_button).getVisibility());
+    }
+
+    @Test
+    public void overlayGroupSectionsEnableAnOverlayInTheChosenCategory() throws Exception {
+        openSettings();
+        idle();
+        final GridView severe = (GridView) mActivity.findViewById(R.id.fragment_map_layers_settings_geo_overlays_container_0)
+                .findViewById(R.id.fragment_map_layers_settings_geo_overlays_container);
+        final WSIMapGeoDataOverlaySettings geo = mApp.getSettingsManager().getSettings(WSIMapGeoDataOverlaySettings.class);
+        final GeoOverlay lightning = geo.getGeoOverlay("Lightning");
+        click(severe, "Lightning");
+        idle();
+        assertEquals("Strikes", geo.getEnabledGeoOverlayCategory(lightning).getName());
+        final GridView categories = (GridView) mActivity.findViewById(R.id.wsi_geo_overlay_categories_details_content_view_grid);
+        categories.performItemClick(categories.getChildAt(1), 1, 0);
+        assertEquals("Density", geo.getEnabledGeoOverlayCategory(lightning).getName());
+        assertTrue(((Checkable) card(severe, "Lightning")).isChecked());
+        click(severe, "Lightning");
+        assertNull(geo.getEnabledGeoOverlayCategory(lightning));
+        click(severe, "Storm Tracks");
+        assertTrue(geo.isOverlayEnabled("StormTracks"));
+    }
+
+    @Test
+    public void aServerThatDoesNotAnswerBringsTheRetryDialogs() throws Exception {
+        mApp.getSettingsManager().getSettings(WSIMapGeoDataOverlaySettings.class).setGeoOverlayEnabled(
+                mApp.getSettingsManager().getSettings(WSIMapGeoDataOverlaySettings.class).getGeoOverlay("StormTracks"), true,
+                mApp.getSettingsManager().getSettings(WSIMapGeoDataOverlaySettings.class).getGeoOverlay("StormTracks").getCategories().get(0));
+        StubServer.stop();
+        mActivity = Robolectric.setupActivity(MasterActivity.class);
+        mActivity.getNavigator().navigateTo(DestinationEndPoint.MAP);
+        waitFor(() -> mActivity.getNavigator().getDialog(10001) != null && mActivity.getNavigator().getDialog(10002) != null);
+        StubServer.start();
+        ((AlertDialog) mActivity.getNavigator().getDialog(10002).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ((AlertDialog) mActivity.getNavigator().getDialog(10001).getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        final TextView time = (TextView) mActivity.findViewById(R.id.current_time_lable);
+        waitFor(() -> time.getText().length() > 0 && mActivity.getNavigator().getDialog(10002) == null);
+        assertNotEquals(mApp.getString(R.string.no_current_time_text), time.getText().toString());
+        assertNull(mActivity.getNavigator().getDialog(10001));
+    }
+
+    @Test
+    public void layersPromptShowsOnTheMapsFirstAppearanceAndTurnsTheLayersOn() throws Exception {
+        openMap();
+        final View prompt = mActivity.getNavigator().getDialog(10033).getDialog().findViewById(android.R.id.content);
+        final List<View> texts = new ArrayList<View>();
+        prompt.findViewsWithText((ArrayList<View>) texts, "Turn on Lightning now?", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, texts.size());
+        prompt.findViewsWithText((ArrayList<View>) texts, "Turn on", View.FIND_VIEWS_WITH_TEXT);
+        texts.get(texts.size() - 1).performClick();
+        idle();
+        assertNull(mActivity.getNavigator().getDialog(10033));
+        assertTrue(mApp.getSettingsManager().getSettings(WSIMapGeoDataOverlaySettings.class).isOverlayEnabled("Lightning"));
+
+        openMap();
+        assertNull(mActivity.getNavigator().getDialog(10033));
+    }
+
+    @Test
+    public void mapHeadlineOpensTheHeadlineMapWithItsLayersAndBackRestoresTheUsers() throws Exception {
+        mActivity = Robolectric.setupActivity(MasterActivity.class);
+        mActivity.getNavigator().navigateTo(DestinationEndPoint.HEADLINES);
+        final ListView list = (ListView) mActivity.findViewById(R.id.headline_listview);
+        waitFor(() -> list.getCount() > 1);
+        raster().setCurrentMapLayer(raster().getMapLayers().get("Wind"));
+        list.performItemClick(null, 1, 0);
+        idle();
+        assertEquals(DestinationEndPoint.HEADLINE_MAP, mActivity.getNavigator().getCurrentDestination());
+        assertEquals("Radar", raster().getCurrentMapLayer().getName());
+        final WSIMapGeoDataOverlaySettings geo = mApp.getSettingsManager().getSettings(WSIMapGeoDataOverlaySettings.class);
+        assertTrue(geo.isOverlayEnabled("SnowfallTotals"));
+        assertEquals(BOSTON.getShortDescription(),
+                ((TextView) mActivity.findViewById(R.id.fragment_headline_map_top_bar_location_label)).getText().toString());
+        assertNotNull(mActivity.findViewById(R.id.map_view_holder));
+
+        mActivity.findViewById(R.id.fragment_headline_map_top_bar_back).performClick();
+        idle();
+        assertEquals(DestinationEndPoint.HEADLINES, mActivity.getNavigator().getCurrentDestination());
+        assertEquals("Wind", raster().getCurrentMapLayer().getName());
+        assertFalse(geo.isOverlayEnabled("SnowfallTotals"));
+    }
+
+    @Test
+    public void visibleRegionIsKeptWhenTheMapViewIsRebuilt() throws Exception {
+        openMap();
+        final WSIMapView mapView = mActivity.getMapView();
+        mapView.getWSIMap().animateCamera(CameraUpdateFactory.newLatLngBounds(
+                new LatLngBounds(new LatLng(42.2, -71.2), new LatLng(42.5, -70.9)), 0), 1, null);
+        final LatLngBounds before = mapView.getWSIMap().getProjection().getVisibleRegion().latLngBounds;
+        mActivity.findViewById(R.id.layer_button).performClick();
+        idle();
+        assertNull(mapView.getParent());
+        mActivity.getNavigator().popBackStack();
+        idle();
+        assertNotNull(mapView.getParent());
+        final LatLngBounds after = mapView.getWSIMap().getProjection().getVisibleRegion().latLngBounds;
+        assertEquals(before.southwest.latitude, after.southwest.latitude, 1e-6);
+        assertEquals(before.northeast.longitude, after.northeast.longitude, 1e-6);
+    }
+
+    @Test
+    public void zoomControlsShowWhereTheDeviceLacksMultitouch() throws Exception {
+        openMap();
+        final ViewGroup zoom = (ViewGroup) mActivity.findViewById(R.id.zoom_controls);
+        final float zoomBefore = mActivity.getMapView().getMap().getCameraPosition().zoom;
+        ((ZoomControls) zoom.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(zoomBefore + 1, mActivity.getMapView().getMap().getCameraPosition().zoom, 1e-6);
     }
 }

@@ -123,7 +123,8 @@ class WSIMapGeoDataOverlaySettingsImpl extends AbstractWSIAppSettingsImpl implem
     @Override
     public void setGeoOverlayEnabled(final GeoOverlay geoOverlay, final boolean enabled, final GeoOverlayCategory category) {
         if (enabled) {
-            mPrefsRef.get().edit().putString(KEY_OVERLAY_PREFIX + geoOverlay.getIdentifier(), category.getOverlayIdentifier()).commit();
+            mPrefsRef.get().edit().putString(KEY_OVERLAY_PREFIX + geoOverlay.getIdentifier(),
+                    (category != null ? category : geoOverlay.getCategories().get(0)).getOverlayIdentifier()).commit();
         } else {
             mPrefsRef.get().edit().remove(KEY_OVERLAY_PREFIX + geoOverlay.getIdentifier()).commit();
         }

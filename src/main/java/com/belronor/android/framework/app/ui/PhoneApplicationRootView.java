@@ -87,20 +87,20 @@ public class PhoneApplicationRootView extends ApplicationRootView implements Nav
     }
 
     /**
-     * The content takes the bar's place by a negative margin as high as the bar, and the bar is
-     * raised to stay drawn over it.
+     * The bar gives up its place by a negative margin as high as itself, so the content takes
+     * the whole height, and the bar is raised to stay drawn over it.
      */
     @Override
     public void setContentHolderOverlappedByControlBarHolder(final int holderIndex, final boolean overlapped) {
         final View bar = getControlBarHolder(holderIndex);
-        final MarginLayoutParams params = (MarginLayoutParams) mContentHolderWithinBarsContainer.getLayoutParams();
+        final MarginLayoutParams params = (MarginLayoutParams) bar.getLayoutParams();
         final int margin = overlapped ? -bar.getHeight() : 0;
         if (holderIndex == 1) {
-            params.topMargin = margin;
-        } else {
             params.bottomMargin = margin;
+        } else {
+            params.topMargin = margin;
         }
-        mContentHolderWithinBarsContainer.setLayoutParams(params);
+        bar.setLayoutParams(params);
         bar.setTranslationZ(overlapped ? 1 : 0);
     }
 

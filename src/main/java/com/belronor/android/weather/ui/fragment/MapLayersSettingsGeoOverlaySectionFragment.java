@@ -3,6 +3,7 @@ package com.belronor.android.weather.ui.fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Checkable;
@@ -61,8 +62,12 @@ public class MapLayersSettingsGeoOverlaySectionFragment extends WSIAppFragment
         mGridView.setAdapter(new ArrayAdapter<GeoOverlay>(content.getContext(), 0, geoOverlays) {
             @Override
             public View getView(final int position, final View convertView, final ViewGroup parent) {
-                final View item = convertView != null ? convertView
-                        : inflater.inflate(R.layout.settings_screen_checkable_item, parent, false);
+                View item = convertView;
+                if (item == null) {
+                    item = inflater.inflate(R.layout.settings_screen_checkable_item, parent, false);
+                    item.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                            getResources().getDimensionPixelSize(R.dimen.settings_screen_checkable_item_size)));
+                }
                 ((TextView) item.findViewById(R.id.settings_screen_checkable_item_text)).setText(getItem(position).getName());
                 item.findViewById(R.id.settings_screen_checkable_item_image).setVisibility(View.GONE);
                 ((Checkable) item).setChecked(mSettings.isOverlayEnabled(getItem(position).getIdentifier()));

@@ -40,7 +40,7 @@ public interface WSIMapGeoDataOverlaySettings extends WSIAppSettings {
     boolean isGeoOverlayCategoryIdentifiable(GeoOverlayCategory category);
 
     /**
-     * @param category the category to show; ignored when disabling
+     * @param category the category to show, null for the first one; ignored when disabling
      */
     void setGeoOverlayEnabled(GeoOverlay geoOverlay, boolean enabled, GeoOverlayCategory category);
 
