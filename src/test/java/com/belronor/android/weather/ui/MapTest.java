@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.SeekBar;
@@ -31,6 +32,8 @@ import com.belronor.android.framework.app.ui.dialogs.WarningDialogFragment;
 import com.belronor.android.framework.map.WSIMapView;
 import com.belronor.android.framework.map.settings.geodata.GeoOverlay;
 import com.belronor.android.framework.map.settings.geodata.WSIMapGeoDataOverlaySettings;
+import com.belronor.android.framework.map.settings.measurementunits.TemperatureUnit;
+import com.belronor.android.framework.map.settings.measurementunits.WSIMapMeasurementUnitsSettings;
 import com.belronor.android.framework.map.settings.rasterlayer.LayerTimeDisplayMode;
 import com.belronor.android.framework.map.settings.rasterlayer.WSIMapRasterLayerOverlaySettings;
 import com.belronor.android.framework.utils.DestinationEndPoint;
@@ -282,5 +285,26 @@ public class MapTest {
         final float zoomBefore = mActivity.getMapView().getMap().getCameraPosition().zoom;
         ((ZoomControls) zoom.getChildAt(0)).getChildAt(1).performClick();
         assertEquals(zoomBefore + 1, mActivity.getMapView().getMap().getCameraPosition().zoom, 1e-6);
+    }
+
+    @Test
+    public void legendFollowsTheUnitsAndTheLayer() throws Exception {
+        openMap();
+        final WSIMapMeasurementUnitsSettings units = mApp.getSettingsManager().getSettings(WSIMapMeasurementUnitsSettings.class);
+        final ImageView legend = (ImageView) mActivity.findViewById(R.id.legend_image);
+        raster().setCurrentMapLayer(raster().getMapLayers().get("Temperature"));
+        assertEquals(R.drawable.legendstemp_f, Shadows.shadowOf(legend.getDrawable()).getCreatedFromResId());
+        units.setCurrentTemperatureUnits(TemperatureUnit.C);
+        assertEquals(R.drawable.legendstemp_c, Shadows.shadowOf(legend.getDrawable()).getCreatedFromResId());
+        raster().setCurrentMapLayer(raster().getMapLayers().get("NONE"));
+        assertEquals(View.INVISIBLE, mActivity.findViewById(R.id.legend_button).getVisibility());
+    }
+
+    @Test
+    public void layersPromptStaysAwayWhenItsLayersAreAlreadyOn() throws Exception {
+        final WSIMapGeoDataOverlaySettings geo = mApp.getSettingsManager().getSettings(WSIMapGeoDataOverlaySettings.class);
+        geo.setGeoOverlayEnabled(geo.getGeoOverlay("Lightning"), true, null);
+        openMap();
+        assertNull(mActivity.getNavigator().getDialog(10033));
     }
 }

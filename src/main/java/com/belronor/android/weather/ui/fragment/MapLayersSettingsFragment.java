@@ -136,6 +136,8 @@ public class MapLayersSettingsFragment extends WSIAppFragment implements View.On
     public void onStopTrackingTouch(SeekBar seekBar) {
         final WSIMapRasterLayerOverlaySettings setting = mWsiApp.getSettingsManager()
                                                                   .getSettings(WSIMapRasterLayerOverlaySettings.class);
+        // A touch that moves nothing reports no progress, so the bar's own value is taken.
+        mTransparencyProgressValue = seekBar.getProgress();
         // Only a changed value is written back to the settings; releasing the thumb on the same
         // value does nothing.
         if (setting.getCurrentLayerTransparency() != mTransparencyProgressValue) {
