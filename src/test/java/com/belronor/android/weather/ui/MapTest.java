@@ -199,6 +199,8 @@ public class MapTest {
         assertNull(geo.getEnabledGeoOverlayCategory(lightning));
         click(severe, "Storm Tracks");
         assertTrue(geo.isOverlayEnabled("StormTracks"));
+        idle();
+        assertTrue(((Checkable) card(severe, "Storm Tracks")).isChecked());
     }
 
     @Test

@@ -85,8 +85,8 @@ public class MapLayersSettingsGeoOverlaySectionFragment extends WSIAppFragment
                 } else if (geoOverlay.getCategories().size() > 1) {
                     showDetailsView(geoOverlay, view);
                 } else if (!geoOverlay.getCategories().isEmpty()) {
-                    onEnable(geoOverlay, geoOverlay.getCategories().get(0));
                     mSettings.setGeoOverlayEnabled(geoOverlay, true, geoOverlay.getCategories().get(0));
+                    onEnable(geoOverlay, geoOverlay.getCategories().get(0));
                 }
             }
         });
