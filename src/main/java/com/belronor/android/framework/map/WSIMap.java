@@ -138,38 +138,25 @@ public class WSIMap implements OnRasterLayerSettingsChangedListener, WSIMapGeoDa
         final LayerTimeDisplayMode timeMode = mRasterLayerSettings.getTimeDisplayMode();
         final String url = mSettingsManager.getSettings(WSIMapRasterLayerOverlaySettings.class).getFramesUrl() + "?layer="
                 + layer.getLayerID().getLayerIdentifier() + "&mode=" + timeMode.name();
-        mExecutor.execute(new Runnable() {
+        final List<Long> times = new ArrayList<Long>();
+        load(url, new DefaultHandler() {
             @Override
-            public void run() {
-                final List<Long> times = new ArrayList<Long>();
-                boolean loaded = false;
-                try {
-                    ServerConnectivityUtils.executeHTTPGetAndParseXML(url, new DefaultHandler() {
-                        @Override
-                        public void startElement(final String uri, final String localName, final String qName, final Attributes attributes) {
-                            if ("Frame".equals(localName)) {
-                                times.add(Long.parseLong(attributes.getValue("", "time")));
-                            }
-                        }
-                    });
-                    loaded = true;
-                } catch (final Exception e) {
-                    Log.w(TAG, "The frames of " + url + " could not be loaded", e);
+            public void startElement(final String uri, final String localName, final String qName, final Attributes attributes) {
+                if ("Frame".equals(localName)) {
+                    times.add(Long.parseLong(attributes.getValue("", "time")));
                 }
-                final boolean succeeded = loaded;
-                mHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (generation != mRasterGeneration) {
-                            return;
-                        }
-                        if (succeeded) {
-                            setFrames(times);
-                        } else if (mDelegate != null) {
-                            mDelegate.onActiveRasterLayerTilesUpdateFailed();
-                        }
-                    }
-                });
+            }
+        }, new OnLoadedListener() {
+            @Override
+            public void onLoaded(final boolean succeeded) {
+                if (generation != mRasterGeneration) {
+                    return;
+                }
+                if (succeeded) {
+                    setFrames(times);
+                } else if (mDelegate != null) {
+                    mDelegate.onActiveRasterLayerTilesUpdateFailed();
+                }
             }
         });
     }
@@ -189,44 +176,31 @@ public class WSIMap implements OnRasterLayerSettingsChangedListener, WSIMapGeoDa
             }
             final WSIMapGeoOverlay mapGeoOverlay = new WSIMapGeoOverlay(category.getOverlayIdentifier());
             final String url = settings.getOverlaysUrl() + "?category=" + category.getOverlayIdentifier();
-            mExecutor.execute(new Runnable() {
+            load(url, new DefaultHandler() {
                 @Override
-                public void run() {
-                    boolean loaded = false;
-                    try {
-                        ServerConnectivityUtils.executeHTTPGetAndParseXML(url, new DefaultHandler() {
-                            @Override
-                            public void startElement(final String uri, final String localName, final String qName, final Attributes attributes) {
-                                if ("Item".equals(localName)) {
-                                    mapGeoOverlay.getItems().add(new LatLng(Double.parseDouble(attributes.getValue("", "lat")),
-                                            Double.parseDouble(attributes.getValue("", "lng"))));
-                                }
-                            }
-                        });
-                        loaded = true;
-                    } catch (final Exception e) {
-                        Log.w(TAG, "The items of " + url + " could not be loaded", e);
+                public void startElement(final String uri, final String localName, final String qName, final Attributes attributes) {
+                    if ("Item".equals(localName)) {
+                        mapGeoOverlay.getItems().add(new LatLng(Double.parseDouble(attributes.getValue("", "lat")),
+                                Double.parseDouble(attributes.getValue("", "lng"))));
                     }
-                    final boolean succeeded = loaded;
-                    mHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (generation != mGeoGeneration) {
-                                return;
-                            }
-                            if (succeeded) {
-                                mGeoOverlays.put(mapGeoOverlay.getOverlayIdentifier(), mapGeoOverlay);
-                                mView.invalidate();
-                            }
-                            if (mDelegate != null) {
-                                if (succeeded) {
-                                    mDelegate.onGeoOverlayUpdated(mapGeoOverlay);
-                                } else {
-                                    mDelegate.onGeoOverlayUpdateFailed(mapGeoOverlay);
-                                }
-                            }
+                }
+            }, new OnLoadedListener() {
+                @Override
+                public void onLoaded(final boolean succeeded) {
+                    if (generation != mGeoGeneration) {
+                        return;
+                    }
+                    if (succeeded) {
+                        mGeoOverlays.put(mapGeoOverlay.getOverlayIdentifier(), mapGeoOverlay);
+                        mView.invalidate();
+                    }
+                    if (mDelegate != null) {
+                        if (succeeded) {
+                            mDelegate.onGeoOverlayUpdated(mapGeoOverlay);
+                        } else {
+                            mDelegate.onGeoOverlayUpdateFailed(mapGeoOverlay);
                         }
-                    });
+                    }
                 }
             });
         }
@@ -268,6 +242,38 @@ public class WSIMap implements OnRasterLayerSettingsChangedListener, WSIMapGeoDa
 
     Iterable<WSIMapGeoOverlay> getGeoOverlays() {
         return mGeoOverlays.values();
+    }
+
+    /**
+     * Told on the main thread whether a load succeeded.
+     */
+    private interface OnLoadedListener {
+        void onLoaded(boolean succeeded);
+    }
+
+    /**
+     * Gets the map server's answer off the main thread, parsing it into the handler.
+     */
+    private void load(final String url, final DefaultHandler handler, final OnLoadedListener listener) {
+        mExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                boolean loaded = false;
+                try {
+                    ServerConnectivityUtils.executeHTTPGetAndParseXML(url, handler);
+                    loaded = true;
+                } catch (final Exception e) {
+                    Log.w(TAG, url + " could not be loaded", e);
+                }
+                final boolean succeeded = loaded;
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onLoaded(succeeded);
+                    }
+                });
+            }
+        });
     }
 
     /**
