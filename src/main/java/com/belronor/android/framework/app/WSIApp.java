@@ -186,16 +186,17 @@ public class WSIApp extends Application {
     }
 
     /**
-     * Acknowledges the home place's first alert, the one that the status bar shows.
+     * Acknowledges the alert that the status bar shows: the home place's latest received alert that
+     * asks for a notification, the first of them since the alerts come latest received first.
      */
     public void acknowledAlert() {
         final WeatherInfo weatherInfo = mWeatherDataProvider.getWeatherInfoForLocation(
                 mSettingsManager.getSettings(WSIAppLocationsSettings.class).getHomeLocation(), false);
-        if (weatherInfo == null || weatherInfo.getWeatherAlerts().isEmpty()) {
+        if (weatherInfo == null || weatherInfo.getWeatherAlertsWithNotificationRequired().isEmpty()) {
             return;
         }
         final Parcel parcel = Parcel.obtain();
-        weatherInfo.getWeatherAlerts().get(0).writeToParcel(parcel, 0);
+        weatherInfo.getWeatherAlertsWithNotificationRequired().get(0).writeToParcel(parcel, 0);
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putString(getString(R.string.acknowledged_alert_key), Base64.encodeToString(parcel.marshall(), Base64.DEFAULT)).commit();
         parcel.recycle();

@@ -39,6 +39,13 @@ public class WSIAppInitializationGuardian {
         return mStations.get(0);
     }
 
+    /**
+     * @return true once a station has been chosen
+     */
+    public boolean isStationSelected() {
+        return mPreferences.contains(KEY_STATION);
+    }
+
     public void selectStation(final StationConfig station) {
         mPreferences.edit().putString(KEY_STATION, station.name).commit();
     }

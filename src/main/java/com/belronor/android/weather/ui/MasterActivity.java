@@ -1,15 +1,23 @@
 package com.belronor.android.weather.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.ixlatra.android.weather.R;
+import com.belronor.android.framework.app.StationConfig;
+import com.belronor.android.framework.app.WSIAppInitializationGuardian;
 import com.belronor.android.framework.app.analytics.IAnalyticsProvider;
+import com.belronor.android.framework.app.settings.initialization.WSIAppInitializationSettings;
 import com.belronor.android.framework.app.settings.location.Location;
 import com.belronor.android.framework.app.settings.location.WSIAppLocationsSettings;
 import com.belronor.android.framework.app.settings.ui.WSIAppUiSettings;
@@ -17,6 +25,8 @@ import com.belronor.android.framework.app.survey.SurveysManager;
 import com.belronor.android.framework.app.ui.ApplicationRootView;
 import com.belronor.android.framework.app.ui.ProgressIndicatorController;
 import com.belronor.android.framework.app.ui.WSIAppFragmentActivity;
+import com.belronor.android.framework.app.ui.dialogs.CustomDialogFragmentBuilder;
+import com.belronor.android.framework.app.ui.dialogs.DialogBuildersFactory;
 import com.belronor.android.framework.app.ui.fragment.WSIMapViewHolder;
 import com.belronor.android.framework.app.ui.navigation.DefaultNavigator;
 import com.belronor.android.framework.app.ui.navigation.Navigator;
@@ -26,6 +36,9 @@ import com.belronor.android.framework.utils.WSIAppComponentsProvider;
 import com.belronor.android.framework.utils.WSIAppUtilConstants;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The launcher: shows the root view of the configured UI theme and opens the home page.
  */
@@ -34,6 +47,7 @@ public class MasterActivity extends WSIAppFragmentActivity implements WSIAppComp
 
     static final String ACTION_RESET_STATION = "com.ixlatra.android.weather.RESET_STATION";
     static final String ACTION_SHOW_SPLASH = "com.ixlatra.android.weather.SHOW_SPLASH";
+    static final int STATION_SELECTION_DIALOG_ID = 10034;
 
     private ApplicationRootView mRootView;
     private ProgressIndicatorController mProgressIndicatorController;
@@ -72,9 +86,59 @@ public class MasterActivity extends WSIAppFragmentActivity implements WSIAppComp
     }
 
     @Override
+    protected void onPostCreate(final Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        askForStation();
+    }
+
+    @Override
     protected void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
         handleAction(intent);
+        askForStation();
+    }
+
+    @Override
+    protected void initDialogBuilders() {
+        super.initDialogBuilders();
+        mNavigator.addDialogBuilder(DialogBuildersFactory.createCustomDialogFragmentBuilder(this, mNavigator,
+                STATION_SELECTION_DIALOG_ID, new CustomDialogFragmentBuilder.ContentFactory() {
+                    @Override
+                    public View createContent(final Context context) {
+                        return createStationSelectionContent(context);
+                    }
+                }).setCancelable(false), STATION_SELECTION_DIALOG_ID, getScreenId());
+    }
+
+    /**
+     * Lets the user pick one of the configured stations when there are several and none is chosen.
+     */
+    private void askForStation() {
+        final WSIAppInitializationGuardian initGuardian = mWsiApp.getInitGuardian();
+        if (initGuardian.hasStations() && !initGuardian.isStationSelected()) {
+            mNavigator.showDialog(STATION_SELECTION_DIALOG_ID);
+        }
+    }
+
+    private View createStationSelectionContent(final Context context) {
+        final List<StationConfig> stations = mWsiApp.getSettingsManager().getSettings(WSIAppInitializationSettings.class).getStations();
+        final List<String> names = new ArrayList<String>();
+        for (final StationConfig station : stations) {
+            names.add(station.name);
+        }
+        final ListView list = new ListView(context);
+        final TextView title = new TextView(context);
+        title.setText(R.string.station_not_configured_message);
+        list.addHeaderView(title, null, false);
+        list.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, names));
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
+                mWsiApp.getInitGuardian().selectStation(stations.get(position - list.getHeaderViewsCount()));
+                mNavigator.dismissDialog(STATION_SELECTION_DIALOG_ID);
+            }
+        });
+        return list;
     }
 
     /**

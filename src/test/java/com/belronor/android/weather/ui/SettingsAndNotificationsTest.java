@@ -16,8 +16,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -140,6 +142,22 @@ public class SettingsAndNotificationsTest {
     }
 
     @Test
+    public void firstStartAsksForStationAndSettingsShowIt() throws Exception {
+        start();
+        idle();
+        final ListView stations = (ListView) ((ViewGroup) mActivity.getNavigator().getDialog(MasterActivity.STATION_SELECTION_DIALOG_ID)
+                .getDialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("WXTV Coast", stations.getItemAtPosition(2));
+        stations.performItemClick(null, 2, 0);
+        idle();
+        assertNull(mActivity.getNavigator().getDialog(MasterActivity.STATION_SELECTION_DIALOG_ID));
+        mActivity.getNavigator().navigateTo(DestinationEndPoint.SETTINGS_OTHER);
+        assertEquals("WXTV Coast", text(mActivity.getWindow().getDecorView(), R.id.settings_other_station_name));
+        // A later start asks no more.
+        assertNull(Robolectric.setupActivity(MasterActivity.class).getNavigator().getDialog(MasterActivity.STATION_SELECTION_DIALOG_ID));
+    }
+
+    @Test
     public void stationAndSignInResetsConfirmThenRestartMaster() throws Exception {
         openSettings();
         assertEquals("WXTV", text(mActivity.getWindow().getDecorView(), R.id.settings_other_station_name));
@@ -157,12 +175,15 @@ public class SettingsAndNotificationsTest {
                 new Intent(mApp, MasterActivity.class).setAction(MasterActivity.ACTION_RESET_STATION)).setup().get();
         assertEquals("WXTV", mApp.getStationConfig().name);
         assertEquals(DestinationEndPoint.HOME, restarted.getNavigator().getCurrentDestination());
+        assertTrue(restarted.getNavigator().getDialog(MasterActivity.STATION_SELECTION_DIALOG_ID).getDialog().isShowing());
 
         reparse(com.belronor.android.framework.app.settings.initialization.WSIAppInitializationSettings.class,
                 "<C><Initialization requiresAuthentication=\"false\"><Station name=\"WXTV\"/></Initialization></C>");
         mActivity.getNavigator().navigateTo(DestinationEndPoint.HOME);
         mActivity.getNavigator().navigateTo(DestinationEndPoint.SETTINGS_OTHER);
         assertEquals(View.GONE, mActivity.findViewById(R.id.settings_other_staion_reset).getVisibility());
+        // With one station nothing is asked.
+        assertNull(Robolectric.setupActivity(MasterActivity.class).getNavigator().getDialog(MasterActivity.STATION_SELECTION_DIALOG_ID));
     }
 
     @Test
@@ -174,6 +195,12 @@ public class SettingsAndNotificationsTest {
         assertEquals("Boston, MA", text(view, R.id.sb_location));
         assertEquals("Light Snow", text(view, R.id.sb_current_conditions_desc));
         assertEquals("Wind Chill Advisory", text(view, R.id.sb_current_alerts_desc));
+        assertEquals(R.drawable.sb_advisory, statusBar().icon);
+
+        // A tap on the notification acknowledges the alert that it shows, and the temperature comes back.
+        Robolectric.buildActivity(MasterActivity.class, Shadows.shadowOf(statusBar().contentIntent).getSavedIntent()).setup();
+        assertEquals("KBOS-WCY-1", mApp.getAcknowledgedAlert().getId());
+        assertEquals(R.drawable.wx_86, statusBar().icon);
 
         mApp.getSettingsManager().getSettings(WSIAppNotificationSettings.class).setUseStatusBarNotification(false);
         assertNull(statusBar());

@@ -100,7 +100,7 @@ public class WeatherScreensTest {
         final ListView drawer = (ListView) mActivity.findViewById(R.id.application_root_view_drawer_list);
         final NavigationDrawerItem alerts = (NavigationDrawerItem) drawer.getItemAtPosition(3);
         assertEquals("Weather Alerts", alerts.getName());
-        assertEquals(R.drawable.alert_warning, alerts.getIconId());
+        assertEquals(R.drawable.alert_advisory, alerts.getIconId());
     }
 
     @Test
@@ -140,6 +140,25 @@ public class WeatherScreensTest {
     }
 
     @Test
+    public void leavingDailyKeepsLaterLayoutPassesWorking() throws Exception {
+        startAt(DENVER);
+        for (final DestinationEndPoint page : new DestinationEndPoint[] {DestinationEndPoint.DAILY, DestinationEndPoint.HOME,
+                DestinationEndPoint.HOURLY, DestinationEndPoint.DAILY, DestinationEndPoint.MAP}) {
+            open(page);
+            mActivity.getWindow().getDecorView().requestLayout();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (page == DestinationEndPoint.DAILY) {
+                // The expand icon sits 35 to 5 density units from the list's right edge.
+                final View list = mActivity.findViewById(R.id.daily_list);
+                final java.lang.reflect.Field start = ExpandableListView.class.getDeclaredField("mIndicatorStart");
+                start.setAccessible(true);
+                assertEquals(list.getWidth() - Math.round(35 * list.getResources().getDisplayMetrics().density), start.getInt(list));
+            }
+        }
+        assertEquals(DestinationEndPoint.MAP, mActivity.getNavigator().getCurrentDestination());
+    }
+
+    @Test
     public void dailyTipShowsWhenVisitsReachThreshold() throws Exception {
         startAt(DENVER);
         PreferenceManager.getDefaultSharedPreferences(mActivity).edit()
@@ -156,17 +175,19 @@ public class WeatherScreensTest {
         open(DestinationEndPoint.ALERTS);
         final ListView list = (ListView) mActivity.findViewById(R.id.alert_list);
         assertEquals(3, list.getCount());
+        // Latest received first: the advisory came in after the warning.
         final View first = list.getAdapter().getView(0, null, list);
-        assertEquals("Winter Storm Warning", ((TextView) first.findViewById(R.id.alert_description_text)).getText().toString());
-        assertEquals(R.drawable.alert_choice_warning, drawable((ImageView) first.findViewById(R.id.alert_choice_icon)));
+        assertEquals("Wind Chill Advisory", ((TextView) first.findViewById(R.id.alert_description_text)).getText().toString());
+        assertEquals(R.drawable.alert_choice_advisory, drawable((ImageView) first.findViewById(R.id.alert_choice_icon)));
+        assertEquals("Winter Storm Warning", list.getItemAtPosition(1).toString());
         assertTrue(((TextView) first.findViewById(R.id.alert_validity_text)).getText().toString().startsWith("Valid from "));
 
         list.performItemClick(first, 0, 0);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("KBOS-WSW-1", ((WSIApp) RuntimeEnvironment.getApplication()).getAcknowledgedAlert().getId());
+        assertEquals("KBOS-WCY-1", ((WSIApp) RuntimeEnvironment.getApplication()).getAcknowledgedAlert().getId());
         assertEquals(DestinationEndPoint.ALERT_DETAILS, mActivity.getNavigator().getCurrentDestination());
-        assertEquals("Winter Storm Warning", text(R.id.detailed_alert_title_text));
-        assertTrue(text(R.id.detailed_alert_bulletin).startsWith("Heavy snow expected."));
+        assertEquals("Wind Chill Advisory", text(R.id.detailed_alert_title_text));
+        assertTrue(text(R.id.detailed_alert_bulletin).startsWith("Very cold wind chills expected."));
     }
 
     @Test
@@ -184,25 +205,44 @@ public class WeatherScreensTest {
         final AlertPanel panel = new AlertPanel(mActivity);
         ((ViewGroup) mActivity.findViewById(R.id.application_root_view_content_within_bars)).addView(panel);
         assertEquals("There are 2 alerts", ((TextView) panel.findViewById(R.id.alert_panel_message)).getText().toString());
-        assertEquals(R.drawable.alert_page_warning, drawable((ImageView) panel.findViewById(R.id.carousel_panel_icon)));
+        assertEquals(R.drawable.alert_page_advisory, drawable((ImageView) panel.findViewById(R.id.carousel_panel_icon)));
         assertEquals("Alerts", ((TextView) panel.findViewById(R.id.carousel_panel_title)).getText().toString());
     }
 
     @Test
-    public void unknownPlaceOrSilentServerLeavesScreensWithoutData() throws Exception {
+    public void placeWithoutDataClearsScreensShownForThePreviousPlace() throws Exception {
+        startAt(BOSTON);
         final Location nowhere = new Location("nowhere", "Nowhere", 0, 0, "", "", "Ocean", "", "");
+        final NavigationDrawerItem drawerAlerts = (NavigationDrawerItem) ((ListView) mActivity
+                .findViewById(R.id.application_root_view_drawer_list)).getItemAtPosition(3);
         locations().addStationaryLocation(nowhere);
-        mActivity = Robolectric.setupActivity(MasterActivity.class);
-        Thread.sleep(500);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text(R.id.cur_temp));
-        StubServer.stop();
-        locations().setStationaryLocationAsCurrent(locations().getStationaryLocations().get(0));
+        assertEquals("", ((TextView) mActivity.findViewById(R.id.photo_weather_bar_daily_current_day)
+                .findViewById(R.id.daily_panel_temp)).getText().toString());
+        assertEquals("", ((TextView) mActivity.findViewById(R.id.photo_weather_bar_hourly_current_hour)
+                .findViewById(R.id.hourly_temp)).getText().toString());
+        assertEquals(-1, drawerAlerts.getIconId());
+
+        locations().setStationaryLocationAsCurrent(BOSTON);
         open(DestinationEndPoint.HOURLY);
-        assertEquals(0, ((ListView) mActivity.findViewById(R.id.hourly_list)).getCount());
+        final ListView hours = (ListView) mActivity.findViewById(R.id.hourly_list);
+        assertTrue(hours.getCount() > 0);
+        locations().setStationaryLocationAsCurrent(nowhere);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, hours.getCount());
+
         open(DestinationEndPoint.ALERTS);
-        assertEquals(0, ((ListView) mActivity.findViewById(R.id.alert_list)).getCount());
-        assertTrue(mActivity.findViewById(android.R.id.empty).isShown());
+        final ListView alerts = (ListView) mActivity.findViewById(R.id.alert_list);
+        assertEquals("There are no alerts", alerts.getItemAtPosition(0).toString());
+        locations().setStationaryLocationAsCurrent(BOSTON);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Wind Chill Advisory", alerts.getItemAtPosition(0).toString());
+        assertEquals(R.drawable.alert_advisory, drawerAlerts.getIconId());
+        locations().setStationaryLocationAsCurrent(nowhere);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("There are no alerts", alerts.getItemAtPosition(0).toString());
+        assertEquals(2, alerts.getCount());
     }
 
     @Test

@@ -234,6 +234,8 @@ public class PhoneApplicationRootView extends ApplicationRootView implements Nav
         if (weatherInfo != null) {
             handleWeatherForecastUpdate(weatherInfo);
         } else {
+            // No weather: no alerts to show.
+            setAlertBadges(new WeatherInfo());
             resolveScreenBackground(mComponentsProvider.getNavigator().getCurrentDestination(), false);
         }
     }

@@ -44,7 +44,7 @@ public class WeatherInfo implements Serializable {
     }
 
     /**
-     * @return the alerts in force, never null
+     * @return the alerts in force, latest received first, never null
      */
     public List<WeatherAlert> getWeatherAlerts() {
         return mWeatherAlerts;

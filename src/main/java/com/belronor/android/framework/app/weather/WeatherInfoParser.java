@@ -6,6 +6,8 @@ import org.xml.sax.helpers.DefaultHandler;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -93,6 +95,20 @@ class WeatherInfoParser extends DefaultHandler {
         } catch (final RuntimeException e) {
             throw new SAXException("Bad " + localName + " element", e);
         }
+    }
+
+    /**
+     * Puts the alerts latest received first, the order in which the status bar picks the one it
+     * shows; alerts received together keep the server's order.
+     */
+    @Override
+    public void endDocument() {
+        Collections.sort(mWeatherInfo.mWeatherAlerts, new Comparator<WeatherAlert>() {
+            @Override
+            public int compare(final WeatherAlert a, final WeatherAlert b) {
+                return b.getReceivedTime().compareTo(a.getReceivedTime());
+            }
+        });
     }
 
     private static int integer(final Attributes attributes, final String name) {

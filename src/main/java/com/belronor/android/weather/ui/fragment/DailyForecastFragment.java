@@ -37,6 +37,7 @@ public class DailyForecastFragment extends WeatherFragment {
     /* ***************************************************************************************************** */
 
     private ExpandableListView mDailyListView;
+    private ViewTreeObserver.OnGlobalLayoutListener mExpandIconPlacer;
     protected DestinationEndPoint getScreenId() {
         return DestinationEndPoint.DAILY;
     }
@@ -63,8 +64,8 @@ public class DailyForecastFragment extends WeatherFragment {
             mDailyListView.setDividerHeight(1);
         }
         // The list's measured width is only known after layout, so the indicator bounds are
-        // recomputed on every layout pass.
-        mDailyListView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // recomputed on every layout pass, until the view is destroyed.
+        mDailyListView.getViewTreeObserver().addOnGlobalLayoutListener(mExpandIconPlacer = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 setExpandIconPosition();
@@ -87,6 +88,13 @@ public class DailyForecastFragment extends WeatherFragment {
         WSIMasterActivityDialogProvider.getInstance(mWsiApp, mComponentsProvider, getActivity()).initDialogFragmentBuilders(getScreenId());
         DailyDetailsUsageTracker.getInstance().releaseNavigator();
         DailyDetailsUsageTracker.getInstance().setNavigator(mComponentsProvider.getNavigator(), getActivity(), getScreenId());
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public void onDestroyView() {
+        mDailyListView.getViewTreeObserver().removeGlobalOnLayoutListener(mExpandIconPlacer);
+        super.onDestroyView();
     }
 
     @Override

@@ -93,6 +93,14 @@ public class AlertsListWeatherAdapter extends WeatherViewAdapter {
         alertsListView.setAdapter(adapter);
     }
 
+    /**
+     * With no weather the list shows the placeholder row, as for a place without alerts.
+     */
+    @Override
+    public void reset() {
+        updateView(null, null);
+    }
+
     @Override
     protected void updateView(WeatherInfo weatherInfo, final WSIAppSettingsManager settingsManager) {
         // A null WeatherInfo is handled the same as an empty alert list.

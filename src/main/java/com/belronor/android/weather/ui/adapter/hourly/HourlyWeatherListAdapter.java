@@ -157,6 +157,14 @@ public class HourlyWeatherListAdapter extends WeatherViewAdapter {
         mHourlyTable.setAdapter(mAdapter);
     }
 
+    /**
+     * With no weather the list shows no rows.
+     */
+    @Override
+    public void reset() {
+        mAdapter.clear();
+    }
+
     @Override
     protected void updateView(WeatherInfo weatherInfo, final WSIAppSettingsManager settingsManager) {
         // Only the first settings manager is kept. Later ones passed here are ignored.

@@ -56,6 +56,18 @@ public class PhotoWeatherBarAdaper extends WeatherViewAdapter {
       mFeelsLike.setText("");
     }
     
+    /**
+     * With no weather the daily and hourly panels are cleared too.
+     */
+    @Override
+    public void update(WeatherInfo weatherInfo, WSIAppSettingsManager settingsManager) {
+      super.update(weatherInfo, settingsManager);
+      if (weatherInfo == null) {
+        mDailyPanelAdapter.reset();
+        mHourlyPanelAdapter.reset();
+      }
+    }
+
     @Override
     protected void updateView(WeatherInfo weatherInfo, WSIAppSettingsManager settingsManager) {
       // The current observation may be null. updateWithData then falls back to reset().
