@@ -32,6 +32,18 @@ public final class CameraUpdateFactory {
         };
     }
 
+    /**
+     * @return the camera centred on the point, at the same zoom
+     */
+    public static CameraUpdate newLatLng(final LatLng target) {
+        return new CameraUpdate() {
+            @Override
+            CameraPosition apply(final GoogleMap map) {
+                return new CameraPosition(target, map.getCameraPosition().zoom);
+            }
+        };
+    }
+
     public static CameraUpdate zoomIn() {
         return zoomBy(1);
     }

@@ -5,6 +5,9 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.belronor.android.framework.app.settings.WSIAppSettingsManager;
+import com.belronor.android.framework.app.settings.location.CurrentLocationChangeListener;
+import com.belronor.android.framework.app.settings.location.Location;
+import com.belronor.android.framework.app.settings.location.WSIAppLocationsSettings;
 import com.belronor.android.framework.map.settings.geodata.GeoOverlay;
 import com.belronor.android.framework.map.settings.geodata.GeoOverlayCategory;
 import com.belronor.android.framework.map.settings.geodata.WSIMapGeoDataOverlaySettings;
@@ -17,6 +20,7 @@ import com.belronor.android.framework.map.settings.rasterlayer.WSIMapRasterLayer
 import com.belronor.android.framework.map.settings.skin.WSIMapSkinSettings;
 import com.belronor.android.framework.utils.ServerConnectivityUtils;
 import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.Projection;
 import com.google.android.gms.maps.model.LatLng;
@@ -35,10 +39,11 @@ import java.util.concurrent.Executors;
 /**
  * Controls the map: the base map's type and camera, the current raster layer's frames, which it
  * loads from the map server and loops through, and the items of the enabled geo overlays. It
- * follows the map settings while started and tells its delegate, on the main thread, what it
- * shows.
+ * follows the map settings and the current place while started and tells its delegate, on the
+ * main thread, what it shows.
  */
-public class WSIMap implements OnRasterLayerSettingsChangedListener, WSIMapGeoDataOverlaySettings.OnGeoOverlaysChangedListener {
+public class WSIMap implements OnRasterLayerSettingsChangedListener, WSIMapGeoDataOverlaySettings.OnGeoOverlaysChangedListener,
+        CurrentLocationChangeListener {
 
     private static final String TAG = WSIMap.class.getSimpleName();
     private static final long FRAME_DURATION_MS = 500;
@@ -62,6 +67,10 @@ public class WSIMap implements OnRasterLayerSettingsChangedListener, WSIMapGeoDa
      */
     private int mRasterGeneration;
     private int mGeoGeneration;
+    /**
+     * The place the camera was last centred on.
+     */
+    private Location mCenteredLocation;
 
     private final Runnable mNextFrame = new Runnable() {
         @Override
@@ -90,11 +99,13 @@ public class WSIMap implements OnRasterLayerSettingsChangedListener, WSIMapGeoDa
         mSettingsManager.getSettings(WSIMapRasterLayerOverlaySettings.class).addOnRasterLayerSettingsChangedListener(this);
         mSettingsManager.getSettings(WSIMapGeoDataOverlaySettings.class).addOnGeoOverlaysChangedListener(this);
         invalidateGeoOverlays();
+        mSettingsManager.getSettings(WSIAppLocationsSettings.class).registerCurrentLocationChangeListener(this, true);
     }
 
     void stop() {
         mSettingsManager.getSettings(WSIMapRasterLayerOverlaySettings.class).removeOnRasterLayerSettingsChangedListener(this);
         mSettingsManager.getSettings(WSIMapGeoDataOverlaySettings.class).removeOnGeoOverlaysChangedListener(this);
+        mSettingsManager.getSettings(WSIAppLocationsSettings.class).unregisterCurrentLocationChangeListener(this);
         mHandler.removeCallbacks(mNextFrame);
         mRasterGeneration++;
         mGeoGeneration++;
@@ -116,6 +127,18 @@ public class WSIMap implements OnRasterLayerSettingsChangedListener, WSIMapGeoDa
         } else {
             updateLooping();
             mView.invalidate();
+        }
+    }
+
+    /**
+     * Centres the camera on the current place when it is another than the one the camera was last
+     * centred on; for the same place the camera stays where the user moved it.
+     */
+    @Override
+    public void onCurrentLocationChanged(final Location currentLocation) {
+        if (currentLocation != null && !currentLocation.equals(mCenteredLocation)) {
+            mCenteredLocation = currentLocation;
+            mGoogleMap.animateCamera(CameraUpdateFactory.newLatLng(currentLocation.getGeoPoint()), 0, null);
         }
     }
 

@@ -92,6 +92,15 @@ public class HeadlinesTest {
         final TextView empty = (TextView) mActivity.findViewById(android.R.id.empty);
         assertTrue(empty.isShown());
         assertEquals("There are no Weather Headlines for this place right now", empty.getText().toString());
+
+        // A failed fetch is tried again on the page's next opening.
+        Thread.sleep(300);
+        StubServer.start();
+        mActivity.getNavigator().navigateTo(DestinationEndPoint.HOME);
+        mActivity.getNavigator().navigateTo(DestinationEndPoint.HEADLINES);
+        final ListView list = (ListView) mActivity.findViewById(R.id.headline_listview);
+        waitFor(() -> list.getCount() > 0);
+        assertEquals("Watch the radar", name(list, 0));
     }
 
     @Test

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.content.res.Configuration;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -28,6 +30,7 @@ import android.widget.ZoomControls;
 
 import com.ixlatra.android.weather.R;
 import com.belronor.android.framework.app.WSIApp;
+import com.belronor.android.framework.app.settings.location.Location;
 import com.belronor.android.framework.app.ui.dialogs.WarningDialogFragment;
 import com.belronor.android.framework.map.WSIMapView;
 import com.belronor.android.framework.map.settings.geodata.GeoOverlay;
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
@@ -278,6 +282,64 @@ public class MapTest {
         final LatLngBounds after = mapView.getWSIMap().getProjection().getVisibleRegion().latLngBounds;
         assertEquals(before.southwest.latitude, after.southwest.latitude, 1e-6);
         assertEquals(before.northeast.longitude, after.northeast.longitude, 1e-6);
+    }
+
+    private static boolean shows(final GoogleMap map, final double latitude, final double longitude) {
+        final LatLngBounds bounds = map.getProjection().getVisibleRegion().latLngBounds;
+        return bounds.southwest.latitude < latitude && latitude < bounds.northeast.latitude
+                && bounds.southwest.longitude < longitude && longitude < bounds.northeast.longitude;
+    }
+
+    @Test
+    public void cameraCentresOnTheCurrentPlaceAndFollowsItsChanges() throws Exception {
+        final Location miami = new Location("us-fl-miami", "Miami", 25.7617, -80.1918, "Florida", "FL", "United States",
+                "Miami-Dade", "33130");
+        final WSIMapGeoDataOverlaySettings geo = mApp.getSettingsManager().getSettings(WSIMapGeoDataOverlaySettings.class);
+        geo.setGeoOverlayEnabled(geo.getGeoOverlay("Lightning"), true, geo.getGeoOverlay("Lightning").getCategories().get(0));
+        openMap();
+        final GoogleMap map = mActivity.getMapView().getMap();
+        assertEquals(BOSTON.getGeoPoint().latitude, map.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(BOSTON.getGeoPoint().longitude, map.getCameraPosition().target.longitude, 1e-6);
+        for (int i = 0; i < 3; i++) {
+            map.animateCamera(CameraUpdateFactory.zoomIn(), 0, null);
+        }
+        assertTrue(shows(map, 42.41, -71.21));
+        assertFalse(shows(map, 25.77, -80.19));
+
+        locations().addStationaryLocation(miami);
+        idle();
+        assertEquals(miami.getGeoPoint().latitude, map.getCameraPosition().target.latitude, 1e-6);
+        assertEquals(5, map.getCameraPosition().zoom, 1e-6);
+        assertTrue(shows(map, 25.77, -80.19));
+    }
+
+    @Test
+    public void rotatingOnTheMapPageKeepsThePageTheCameraAndFollowsWithTheMargins() throws Exception {
+        final ActivityController<MasterActivity> controller = Robolectric.buildActivity(MasterActivity.class).setup();
+        mActivity = controller.get();
+        mActivity.getNavigator().navigateTo(DestinationEndPoint.MAP);
+        idle();
+        final GoogleMap map = mActivity.getMapView().getMap();
+        map.animateCamera(CameraUpdateFactory.zoomIn(), 0, null);
+        final View controls = mActivity.findViewById(R.id.fragment_map_controls_holder);
+        final int topBar = mActivity.getRootView().getControlBarHolder(1).getHeight();
+        assertTrue(topBar > 0);
+        assertEquals(topBar, ((ViewGroup.MarginLayoutParams) controls.getLayoutParams()).topMargin);
+
+        final Configuration landscape = new Configuration(mActivity.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        controller.configurationChange(landscape);
+        idle();
+        assertSame(mActivity, controller.get());
+        assertEquals(DestinationEndPoint.MAP, mActivity.getNavigator().getCurrentDestination());
+        assertEquals(3, map.getCameraPosition().zoom, 1e-6);
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) controls.getLayoutParams()).topMargin);
+
+        final Configuration portrait = new Configuration(landscape);
+        portrait.orientation = Configuration.ORIENTATION_PORTRAIT;
+        controller.configurationChange(portrait);
+        idle();
+        assertEquals(topBar, ((ViewGroup.MarginLayoutParams) controls.getLayoutParams()).topMargin);
     }
 
     @Test

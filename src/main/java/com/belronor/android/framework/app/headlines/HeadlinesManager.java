@@ -100,9 +100,11 @@ public class HeadlinesManager implements CurrentLocationChangeListener {
             ServerConnectivityUtils.executeHTTPGetAndParseXML(url, parser);
         } catch (final ConnectionException e) {
             Log.w(TAG, "No headlines for " + location, e);
+            forgetUpdateTime(location);
             return;
         } catch (final XmlParseException e) {
             Log.w(TAG, "No headlines for " + location, e);
+            forgetUpdateTime(location);
             return;
         }
         final List<HeadlineItem> sorted = parser.getHeadlines();
@@ -112,6 +114,13 @@ public class HeadlinesManager implements CurrentLocationChangeListener {
             mHeadlines.put(location, headlines);
         }
         notifyListeners(location, headlines);
+    }
+
+    /**
+     * Lets the next request fetch the place's headlines again, after a fetch that failed.
+     */
+    private synchronized void forgetUpdateTime(final Location location) {
+        mUpdateTimes.remove(location);
     }
 
     private void notifyListeners(final Location location, final Set<HeadlineItem> headlines) {
