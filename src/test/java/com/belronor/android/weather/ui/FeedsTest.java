@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.ixlatra.android.weather.R;
 import com.belronor.android.framework.app.WSIApp;
 import com.belronor.android.framework.app.rss.WSIAppMrssSettings;
+import com.belronor.android.framework.app.settings.WSIAppRssSettings;
 import com.belronor.android.framework.map.AbstractWSIAppSettingsImpl;
 import com.belronor.android.framework.utils.DestinationEndPoint;
 
@@ -70,6 +71,15 @@ public class FeedsTest {
         return Shadows.shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
+    private static void reparse(final Class<?> settings, final String xml) throws Exception {
+        final SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
+        final XMLReader reader = factory.newSAXParser().getXMLReader();
+        reader.setContentHandler(((AbstractWSIAppSettingsImpl) ((WSIApp) RuntimeEnvironment.getApplication()).getSettingsManager()
+                .getSettings(settings)).createParser().getContentHandler());
+        reader.parse(new InputSource(new StringReader(xml)));
+    }
+
     private void playersResolve() throws Exception {
         final IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
         filter.addDataType("video/*");
@@ -82,6 +92,9 @@ public class FeedsTest {
 
     @Test
     public void blogListsItemsOfFeedsThatLoadAndKeepsThemWhileFresh() throws Exception {
+        reparse(WSIAppRssSettings.class, "<AppSettings><RSS><URL>http://localhost:8089/feeds/blog.xml</URL>"
+                + "<URL>http://localhost:8089/feeds/missing.xml</URL><URL>http://localhost:8089/feeds/community.xml</URL>"
+                + "<PollingIntervalSeconds>600</PollingIntervalSeconds><NumberOfLines>2</NumberOfLines></RSS></AppSettings>");
         ListView list = open(DestinationEndPoint.RSS, R.id.rss_list);
         assertEquals(3, list.getCount());
         assertEquals("Weather Blog", ((TextView) mActivity.findViewById(R.id.rss_screen_title)).getText().toString());
@@ -146,15 +159,9 @@ public class FeedsTest {
     @Test
     public void brightcoveVideoPlaysRenditionClosestToOptimalRate() throws Exception {
         playersResolve();
-        final AbstractWSIAppSettingsImpl videos = (AbstractWSIAppSettingsImpl) ((WSIApp) RuntimeEnvironment.getApplication())
-                .getSettingsManager().getSettings(WSIAppMrssSettings.class);
-        final SAXParserFactory factory = SAXParserFactory.newInstance();
-        factory.setNamespaceAware(true);
-        final XMLReader reader = factory.newSAXParser().getXMLReader();
-        reader.setContentHandler(videos.createParser().getContentHandler());
-        reader.parse(new InputSource(new StringReader("<AppSettings><Videos><MRSS><PhoneURL>http://localhost:8089/feeds/brightcove.xml</PhoneURL>"
+        reparse(WSIAppMrssSettings.class, "<AppSettings><Videos><MRSS><PhoneURL>http://localhost:8089/feeds/brightcove.xml</PhoneURL>"
                 + "<Type>video/mp4</Type><PollingIntervalSeconds>600</PollingIntervalSeconds><Brightcove><token>READ-TOKEN</token>"
-                + "</Brightcove></MRSS></Videos></AppSettings>")));
+                + "</Brightcove></MRSS></Videos></AppSettings>");
         final ListView list = open(DestinationEndPoint.VIDEO, R.id.video_list);
         assertEquals("Evening forecast", list.getItemAtPosition(0).toString());
         list.performItemClick(null, 0, 0);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.ixlatra.android.weather.R;
 import com.belronor.android.framework.app.settings.location.MobileLocation;
 import com.belronor.android.framework.app.survey.SurveysManager;
+import com.belronor.android.framework.app.ui.widget.drawer.NavigationDrawerItem;
 import com.belronor.android.framework.utils.DestinationEndPoint;
 import com.belronor.android.framework.yoursay.WSIYourSayQuestion;
 import com.google.android.gms.maps.model.LatLng;
@@ -130,9 +131,12 @@ public class SurveysTest {
     }
 
     @Test
-    public void newSurveysDialogCountsUnviewedAndOpensSurveysPage() throws Exception {
-        loadSurveys();
-        idle();
+    public void startFetchesSurveysDrawerAndDialogCountUnviewedAndViewingLowersTheCount() throws Exception {
+        // No poll is forced: the start fetches the surveys.
+        waitFor(() -> mActivity.getNavigator().getDialog(WSIMasterActivityDialogProvider.NEW_SURVEYS_DIALOG_ID) != null);
+        final NavigationDrawerItem drawerSurveys = (NavigationDrawerItem) list(R.id.application_root_view_drawer_list).getItemAtPosition(8);
+        assertEquals("Your Say Surveys", drawerSurveys.getName());
+        assertEquals("2", drawerSurveys.getIndicatorLabel());
         final View dialog = mActivity.getNavigator().getDialog(WSIMasterActivityDialogProvider.NEW_SURVEYS_DIALOG_ID).getDialog()
                 .findViewById(R.id.surveys_notification_dialog_badge_text);
         assertEquals("2", ((TextView) dialog).getText().toString());
@@ -140,6 +144,12 @@ public class SurveysTest {
         idle();
         assertEquals(null, mActivity.getNavigator().getDialog(WSIMasterActivityDialogProvider.NEW_SURVEYS_DIALOG_ID));
         assertEquals(DestinationEndPoint.SURVEYS, mActivity.getNavigator().getCurrentDestination());
+
+        list(R.id.unanswered_surveys_list).performItemClick(null, 0, 0);
+        idle();
+        assertEquals("1", drawerSurveys.getIndicatorLabel());
+        mActivity.getNavigator().navigateTo(DestinationEndPoint.SURVEY_DETAILS, surveyArguments("ys-holiday"));
+        assertEquals("", drawerSurveys.getIndicatorLabel());
     }
 
     @Test

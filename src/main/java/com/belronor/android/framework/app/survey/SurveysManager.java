@@ -100,11 +100,23 @@ public class SurveysManager implements PollingController {
     }
 
     /**
-     * Polls the surveys every polling interval from now on, while the feature is on.
+     * Polls the surveys once the main thread is free, then every polling interval, while the
+     * feature is on.
      */
     public void startPolling() {
         if (mSettings.isSurveysFeatureEnabled()) {
-            mMainHandler.postDelayed(mPoll, mSettings.getSurveysPolling().getPollingIntervalInMilliseconds());
+            mMainHandler.post(mPoll);
+        }
+    }
+
+    /**
+     * Marks the survey viewed, and tells the listeners that the surveys changed, since it no
+     * longer counts among the unviewed ones.
+     */
+    public void setSurveyViewed(final WSIYourSayQuestion survey) {
+        survey.setQuestionViewed();
+        for (final SurveysUpdateListener listener : mListeners) {
+            listener.onSurveysUpdateSucceeded(false);
         }
     }
 

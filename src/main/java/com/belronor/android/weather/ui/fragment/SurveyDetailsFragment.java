@@ -52,6 +52,7 @@ public class SurveyDetailsFragment extends WSIAppFragment implements SurveysMana
     protected void initializeContent(final LayoutInflater inflater, final View content) {
         super.initializeContent(inflater, content);
         mSurvey = mComponentsProvider.getSurveysManager().getSurvey(getArguments().getString("survey_guid"));
+        mComponentsProvider.getSurveysManager().setSurveyViewed(mSurvey);
         ((ScreenTitleView) content.findViewById(R.id.detailed_survey_title)).setTitle(mSurvey.toString());
         ((TextView) content.findViewById(R.id.survey_responses_list_header)).setText(mSurvey.getQuestion());
         final ListView responses = (ListView) content.findViewById(R.id.survey_responses_list_view);
