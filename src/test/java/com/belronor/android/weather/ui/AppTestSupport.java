@@ -5,11 +5,17 @@ import android.os.Looper;
 import com.belronor.android.framework.app.WSIApp;
 import com.belronor.android.framework.app.settings.location.Location;
 import com.belronor.android.framework.app.settings.location.WSIAppLocationsSettings;
+import com.belronor.android.framework.map.AbstractWSIAppSettingsImpl;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
 
+import java.io.StringReader;
 import java.util.concurrent.Callable;
+
+import javax.xml.parsers.SAXParserFactory;
 
 /**
  * Test helpers: places the stub server knows, and waiting for the app's background work.
@@ -26,6 +32,18 @@ final class AppTestSupport {
 
     static WSIAppLocationsSettings locations() {
         return ((WSIApp) RuntimeEnvironment.getApplication()).getSettingsManager().getSettings(WSIAppLocationsSettings.class);
+    }
+
+    /**
+     * Parses the settings block anew from the XML, as the start parses app_config.xml.
+     */
+    static void reparse(final Class<?> settings, final String xml) throws Exception {
+        final SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
+        final XMLReader reader = factory.newSAXParser().getXMLReader();
+        reader.setContentHandler(((AbstractWSIAppSettingsImpl) ((WSIApp) RuntimeEnvironment.getApplication()).getSettingsManager()
+                .getSettings(settings)).createParser().getContentHandler());
+        reader.parse(new InputSource(new StringReader(xml)));
     }
 
     /**

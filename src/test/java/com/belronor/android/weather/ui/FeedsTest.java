@@ -2,6 +2,7 @@ package com.belronor.android.weather.ui;
 
 import static com.belronor.android.weather.ui.AppTestSupport.BOSTON;
 import static com.belronor.android.weather.ui.AppTestSupport.locations;
+import static com.belronor.android.weather.ui.AppTestSupport.reparse;
 import static com.belronor.android.weather.ui.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +26,6 @@ import com.ixlatra.android.weather.R;
 import com.belronor.android.framework.app.WSIApp;
 import com.belronor.android.framework.app.rss.WSIAppMrssSettings;
 import com.belronor.android.framework.app.settings.WSIAppRssSettings;
-import com.belronor.android.framework.map.AbstractWSIAppSettingsImpl;
 import com.belronor.android.framework.utils.DestinationEndPoint;
 
 import org.junit.Before;
@@ -35,12 +35,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.xml.sax.InputSource;
-import org.xml.sax.XMLReader;
-
-import java.io.StringReader;
-
-import javax.xml.parsers.SAXParserFactory;
 
 import stubs.StubServer;
 
@@ -69,15 +63,6 @@ public class FeedsTest {
 
     private static int drawable(final View row, final int id) {
         return Shadows.shadowOf(((ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
-    }
-
-    private static void reparse(final Class<?> settings, final String xml) throws Exception {
-        final SAXParserFactory factory = SAXParserFactory.newInstance();
-        factory.setNamespaceAware(true);
-        final XMLReader reader = factory.newSAXParser().getXMLReader();
-        reader.setContentHandler(((AbstractWSIAppSettingsImpl) ((WSIApp) RuntimeEnvironment.getApplication()).getSettingsManager()
-                .getSettings(settings)).createParser().getContentHandler());
-        reader.parse(new InputSource(new StringReader(xml)));
     }
 
     private void playersResolve() throws Exception {

@@ -3,6 +3,7 @@ package com.belronor.android.weather.ui;
 import static com.belronor.android.weather.ui.AppTestSupport.BOSTON;
 import static com.belronor.android.weather.ui.AppTestSupport.DENVER;
 import static com.belronor.android.weather.ui.AppTestSupport.locations;
+import static com.belronor.android.weather.ui.AppTestSupport.reparse;
 import static com.belronor.android.weather.ui.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +29,6 @@ import com.belronor.android.framework.app.WSIApp;
 import com.belronor.android.framework.app.analytics.AdobeNBCUAnalyticsProvider;
 import com.belronor.android.framework.app.settings.notification.PushNotificationType;
 import com.belronor.android.framework.app.settings.notification.WSIAppNotificationSettings;
-import com.belronor.android.framework.map.AbstractWSIAppSettingsImpl;
 import com.belronor.android.framework.map.settings.measurementunits.TemperatureUnit;
 import com.belronor.android.framework.map.settings.measurementunits.WSIMapMeasurementUnitsSettings;
 import com.belronor.android.framework.utils.DestinationEndPoint;
@@ -40,16 +40,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.xml.sax.InputSource;
-import org.xml.sax.XMLReader;
 
 import java.io.InputStream;
-import java.io.StringReader;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Scanner;
-
-import javax.xml.parsers.SAXParserFactory;
 
 import stubs.StubServer;
 
@@ -83,15 +78,6 @@ public class SettingsAndNotificationsTest {
 
     private CompoundButton toggle(final int id) {
         return (CompoundButton) mActivity.findViewById(id);
-    }
-
-    private void reparse(final Class<?> settings, final String xml) throws Exception {
-        final SAXParserFactory factory = SAXParserFactory.newInstance();
-        factory.setNamespaceAware(true);
-        final XMLReader reader = factory.newSAXParser().getXMLReader();
-        reader.setContentHandler(((AbstractWSIAppSettingsImpl) mApp.getSettingsManager().getSettings(settings)).createParser()
-                .getContentHandler());
-        reader.parse(new InputSource(new StringReader(xml)));
     }
 
     private Notification statusBar() {
