@@ -41,6 +41,7 @@ import com.belronor.android.framework.utils.ResourceUtils;
 import com.belronor.android.framework.utils.WSIAppUtilConstants;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -192,11 +193,12 @@ public class WSIApp extends Application {
     public void acknowledAlert() {
         final WeatherInfo weatherInfo = mWeatherDataProvider.getWeatherInfoForLocation(
                 mSettingsManager.getSettings(WSIAppLocationsSettings.class).getHomeLocation(), false);
-        if (weatherInfo == null || weatherInfo.getWeatherAlertsWithNotificationRequired().isEmpty()) {
+        final List<WeatherAlert> shown = weatherInfo == null ? null : weatherInfo.getWeatherAlertsWithNotificationRequired();
+        if (shown == null || shown.isEmpty()) {
             return;
         }
         final Parcel parcel = Parcel.obtain();
-        weatherInfo.getWeatherAlertsWithNotificationRequired().get(0).writeToParcel(parcel, 0);
+        shown.get(0).writeToParcel(parcel, 0);
         PreferenceManager.getDefaultSharedPreferences(this).edit()
                 .putString(getString(R.string.acknowledged_alert_key), Base64.encodeToString(parcel.marshall(), Base64.DEFAULT)).commit();
         parcel.recycle();
