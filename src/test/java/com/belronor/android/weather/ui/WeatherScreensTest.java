@@ -218,6 +218,7 @@ public class WeatherScreensTest {
         locations().addStationaryLocation(nowhere);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", text(R.id.cur_temp));
+        assertEquals("", text(R.id.cur_cond));
         assertEquals("", ((TextView) mActivity.findViewById(R.id.photo_weather_bar_daily_current_day)
                 .findViewById(R.id.daily_panel_temp)).getText().toString());
         assertEquals("", ((TextView) mActivity.findViewById(R.id.photo_weather_bar_hourly_current_hour)
@@ -225,6 +226,8 @@ public class WeatherScreensTest {
         assertEquals(-1, drawerAlerts.getIconId());
 
         locations().setStationaryLocationAsCurrent(BOSTON);
+        waitFor(() -> "Light Snow".equals(text(R.id.cur_cond)));
+        assertEquals("Light Snow", text(R.id.cur_cond));
         open(DestinationEndPoint.HOURLY);
         final ListView hours = (ListView) mActivity.findViewById(R.id.hourly_list);
         assertTrue(hours.getCount() > 0);

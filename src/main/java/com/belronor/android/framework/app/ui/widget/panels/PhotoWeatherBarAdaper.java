@@ -45,12 +45,13 @@ public class PhotoWeatherBarAdaper extends WeatherViewAdapter {
     }
     
     /**
-     * Clears temperature, humidity, wind and feels-like. The daily and hourly panels are not
-     * touched here.
+     * Clears temperature, condition, humidity, wind and feels-like. The daily and hourly panels
+     * are not touched here.
      */
     @Override
     public void reset() {
       mTemp.setText("");
+      mCond.setText("");
       mHumidity.setText("");
       mWind.setText("");
       mFeelsLike.setText("");
