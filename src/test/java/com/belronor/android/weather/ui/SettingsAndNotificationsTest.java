@@ -193,6 +193,16 @@ public class SettingsAndNotificationsTest {
     }
 
     @Test
+    public void criticalAlertModeLeavesOtherAlertsOutOfTheStatusBar() throws Exception {
+        reparse(WSIAppNotificationSettings.class, "<C><Notifications alertMode=\"CRITICAL\"/></C>");
+        start();
+        waitFor(() -> statusBar() != null);
+        // Boston's Wind Chill Advisory is listed but not critical, so the temperature icon stays.
+        assertEquals("Wind Chill Advisory", text(statusBar().contentView.apply(mApp, new FrameLayout(mApp)), R.id.sb_current_alerts_desc));
+        assertEquals(R.drawable.wx_86, statusBar().icon);
+    }
+
+    @Test
     public void pushesForHomeAreKeptAndShownOthersDropped() throws Exception {
         mApp.getSettingsManager().getSettings(WSIAppNotificationSettings.class).getPushAlerstSettings()
                 .setPushAlertsTypeEnable(PushNotificationType.LIGHTNING, true);
@@ -215,9 +225,12 @@ public class SettingsAndNotificationsTest {
 
     @Test
     public void analyticsHearPagesAndVideos() throws Exception {
+        final AdobeNBCUAnalyticsProvider analytics = (AdobeNBCUAnalyticsProvider) mApp.getAnalyticsProvider();
+        // A video played before any page is tracked is reported too.
+        analytics.onVideoPlayed("http://localhost:8089/videos/morning.mp4", "Morning forecast");
+        assertEquals("event74", analytics.mPageDic.get("event"));
         start();
         mActivity.getNavigator().navigateTo(DestinationEndPoint.HOURLY);
-        final AdobeNBCUAnalyticsProvider analytics = (AdobeNBCUAnalyticsProvider) mApp.getAnalyticsProvider();
         assertEquals("hourly: hourly forecast", analytics.mPageDic.get("ch"));
         assertEquals("WXTV", analytics.mPageDic.get("c10"));
         analytics.onVideoPlayed("http://localhost:8089/videos/morning.mp4", "Morning forecast");

@@ -2,8 +2,10 @@ package com.belronor.android.weather.ui;
 
 import static com.belronor.android.weather.ui.AppTestSupport.BOSTON;
 import static com.belronor.android.weather.ui.AppTestSupport.locations;
+import static com.belronor.android.weather.ui.AppTestSupport.reparse;
 import static com.belronor.android.weather.ui.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import com.ixlatra.android.weather.R;
 import com.belronor.android.framework.app.settings.location.MobileLocation;
+import com.belronor.android.framework.app.settings.survey.WSIAppSurveySettings;
 import com.belronor.android.framework.app.survey.SurveysManager;
 import com.belronor.android.framework.app.ui.widget.drawer.NavigationDrawerItem;
 import com.belronor.android.framework.utils.DestinationEndPoint;
@@ -150,6 +153,18 @@ public class SurveysTest {
         assertEquals("1", drawerSurveys.getIndicatorLabel());
         mActivity.getNavigator().navigateTo(DestinationEndPoint.SURVEY_DETAILS, surveyArguments("ys-holiday"));
         assertEquals("", drawerSurveys.getIndicatorLabel());
+    }
+
+    @Test
+    public void getUrlWithoutKeyLeavesSurveysOff() throws Exception {
+        final WSIAppSurveySettings settings = ((com.belronor.android.framework.app.WSIApp) mActivity.getApplication()).getSettingsManager()
+                .getSettings(WSIAppSurveySettings.class);
+        assertTrue(settings.isSurveysFeatureEnabled());
+        reparse(WSIAppSurveySettings.class, "<AppSettings><SurveySettings><GetURL>nokey</GetURL>"
+                + "<AnswerURL>http://localhost:8089/surveys/answer</AnswerURL><PollingIntervalSeconds>60</PollingIntervalSeconds>"
+                + "</SurveySettings></AppSettings>");
+        assertEquals("http://localhost:8089/surveys/answer", settings.getAnswerSurveysUrl());
+        assertFalse(settings.isSurveysFeatureEnabled());
     }
 
     @Test

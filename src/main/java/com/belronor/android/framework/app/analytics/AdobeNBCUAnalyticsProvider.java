@@ -51,7 +51,7 @@ public class AdobeNBCUAnalyticsProvider implements IAnalyticsProvider
     protected static String sTAG = "AdobeNBCUAnalyticsProvider";
     private int mPreviousEventID = -1;
     private NavigationAction mPreviousAction = NavigationAction.NONE;
-    public Map<String, Object> mPageDic;
+    public Map<String, Object> mPageDic = new HashMap<String, Object>();
     private final WSIApp mWxApp;
     private static SparseArray<AdobePageNames> sEventNames;
     private static SparseArray<String> sTransition;

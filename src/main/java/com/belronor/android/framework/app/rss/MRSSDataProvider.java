@@ -43,7 +43,9 @@ public class MRSSDataProvider extends AbstractRssDataProvider {
 		if (listener == null) {
 			throw new IllegalArgumentException("Listener cannot be null");
 		}
-		mListeners.add(listener);
+		synchronized (mListeners) {
+			mListeners.add(listener);
+		}
 		shareCurrentStatus(listener, forceDataUpdateIfNeeded);
 	}
 
@@ -51,7 +53,9 @@ public class MRSSDataProvider extends AbstractRssDataProvider {
 		if (listener == null) {
 			throw new IllegalArgumentException("Listener cannot be null");
 		}
-		mListeners.remove(listener);
+		synchronized (mListeners) {
+			mListeners.remove(listener);
+		}
 	}
 
 	@Override

@@ -29,7 +29,9 @@ public class RSSDataProvider extends AbstractRssDataProvider {
 		if(listener == null){
 			throw new IllegalArgumentException("Listener cannot be null");
 		}
-		mListeners.add(listener);
+		synchronized (mListeners) {
+			mListeners.add(listener);
+		}
 		shareCurrentStatus(listener, forceDataUpdateIfNeeded);
 	}
 
@@ -37,7 +39,9 @@ public class RSSDataProvider extends AbstractRssDataProvider {
 		if(listener == null){
 			throw new IllegalArgumentException("Listener cannot be null");
 		}
-		mListeners.remove(listener);
+		synchronized (mListeners) {
+			mListeners.remove(listener);
+		}
 	}
 	
 	@Override

@@ -386,8 +386,9 @@ class WSIAppMapLayersPromptsSettingsImpl extends AbstractWSIAppSettingsImpl
 
         @Override
         protected void onParseElementStart(Attributes attributes) {
-            // Each MapLayersPrompt element starts from empty texts and false/0 defaults, so values
-            // from an earlier parse don't leak into a config that omits them.
+            // Each MapLayersPrompt element starts from empty texts, no layer list and false/0
+            // defaults, so values from an earlier parse don't leak into a config that omits them.
+            WSIAppMapLayersPromptsSettingsImpl.this.mLayersIdList = null;
             WSIAppMapLayersPromptsSettingsImpl.this.mLocalizedTitles = new LinkedHashMap<String, String>(
                     2);
             WSIAppMapLayersPromptsSettingsImpl.this.mLocalizedMessages = new LinkedHashMap<String, String>(

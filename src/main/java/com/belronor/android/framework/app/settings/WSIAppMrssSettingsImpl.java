@@ -136,6 +136,7 @@ class WSIAppMrssSettingsImpl extends AbstractWSIAppSettingsImpl implements WSIAp
                     mBrightcoveToken = null;
                     mPolling = null;
                     mVideoType = null;
+                    mVideoForecastHolder = null;
                     // LinkedHashSet keeps PhoneURL entries in document order and drops repeated
                     // URLs.
                     mURLs = new LinkedHashSet<String>();

@@ -191,8 +191,10 @@ class WSIAppSurveySettingsImpl extends AbstractWSIAppSettingsImpl implements WSI
 						@Override
 						public void end(final String body) {
 
+							// Without a slash the URL is empty and the whole body is the key, so
+							// the feature stays off.
 							int index = body.lastIndexOf("/");
-							mParsedGetSurveysUrl = body.substring(0, index);
+							mParsedGetSurveysUrl = body.substring(0, Math.max(index, 0));
 							mParsedAuthKey = body.substring(index + 1, body.length());
 						}
 					});

@@ -36,7 +36,8 @@ public class GpsLocationUtilService extends IntentService
 	private Criteria locProviderCriteria;
 	private LocationManager androidLocManager;
 	private WSIApp mWsiApp;
-	private boolean waitingForLocationProvider;
+	// Static, because each intent may reach a new instance of the service
+	private static boolean waitingForLocationProvider;
 	private PendingIntent locationDeterminationIntent;
 	private PendingIntent locationDeterminationTimeoutIntent;
 	private PendingIntent gpsLocationUpdatedIntent;
@@ -224,6 +225,7 @@ public class GpsLocationUtilService extends IntentService
             }
         }else
         {
+        	waitingForLocationProvider = false;
         	androidLocManager.requestLocationUpdates(providerName, updateInterval, updateDistance, updateIntent);
 	        // Timeout 1000 * 60 * 2 = 120000 ms, which is two minutes after registering.
 	        alarmManager.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + 1000L * 60L *2L, locationDeterminationTimeoutIntent);

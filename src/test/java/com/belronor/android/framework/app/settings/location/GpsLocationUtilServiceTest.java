@@ -86,6 +86,9 @@ public class GpsLocationUtilServiceTest {
         handle(new Intent("wsi.intent.action.framework.app.LOCATION_DETERMINATION"));
         assertEquals(1, mEvents.size());
         assertEquals("failed", mEvents.get(0));
+        // A provider that reports itself disabled while the service waits for one reports nothing more.
+        handle(new Intent("wsi.intent.action.framework.app.GPS_UPDATED").putExtra(LocationManager.KEY_PROVIDER_ENABLED, false));
+        assertEquals(1, mEvents.size());
     }
 
     @Test

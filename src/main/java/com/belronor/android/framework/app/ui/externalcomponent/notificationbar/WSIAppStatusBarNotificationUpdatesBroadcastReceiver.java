@@ -570,15 +570,16 @@ public class WSIAppStatusBarNotificationUpdatesBroadcastReceiver
 					.getStringArray(R.array.critical_alert_headlines)) {
 				if (headline.equals(alert.getStrType()))
 				{
-					break;
+					return true;
 				}
 			}
-			break;
+			// Only the critical headlines are shown in this mode
+			return false;
 		default:
 			break;
 		}
 
-		// All weather alerts are shown, whatever the notification mode
+		// Every weather alert is shown in the ALL mode
 		return true;
 	}
 

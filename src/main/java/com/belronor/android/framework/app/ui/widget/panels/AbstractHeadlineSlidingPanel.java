@@ -55,6 +55,7 @@ abstract class AbstractHeadlineSlidingPanel extends AbstractSlidingPanel impleme
         // Index 0 of the SlidingHeadinePanel styleable. It defaults to false, so the panel stays
         // visible when empty unless the attribute enables auto-hide.
         mIsAutoHideEnabled = arr.getBoolean(0, false);
+        arr.recycle();
         // This is still null while the super constructor calls getSlidingPanelHandler and
         // getSlidingPanelContent, so those overrides must not use it.
         mHeadlineManager = mWsiApp.getHeadlinesManager();
