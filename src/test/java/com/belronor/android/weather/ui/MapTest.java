@@ -115,6 +115,13 @@ public class MapTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private void rotate(final ActivityController<MasterActivity> controller, final int orientation) {
+        final Configuration turned = new Configuration(mActivity.getResources().getConfiguration());
+        turned.orientation = orientation;
+        controller.configurationChange(turned);
+        idle();
+    }
+
     private static View card(final GridView grid, final String name) {
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (name.equals(((TextView) grid.getChildAt(i).findViewById(R.id.settings_screen_checkable_item_text)).getText().toString())) {
@@ -244,13 +251,21 @@ public class MapTest {
 
     @Test
     public void mapHeadlineOpensTheHeadlineMapWithItsLayersAndBackRestoresTheUsers() throws Exception {
-        mActivity = Robolectric.setupActivity(MasterActivity.class);
+        final ActivityController<MasterActivity> controller = Robolectric.buildActivity(MasterActivity.class).setup();
+        mActivity = controller.get();
         mActivity.getNavigator().navigateTo(DestinationEndPoint.HEADLINES);
         final ListView list = (ListView) mActivity.findViewById(R.id.headline_listview);
         waitFor(() -> list.getCount() > 1);
         raster().setCurrentMapLayer(raster().getMapLayers().get("Wind"));
+        rotate(controller, Configuration.ORIENTATION_LANDSCAPE);
         list.performItemClick(null, 1, 0);
         idle();
+        // Opened in landscape, the map gets the top bar's height as its margin once turned to portrait.
+        rotate(controller, Configuration.ORIENTATION_PORTRAIT);
+        final View bar = mActivity.findViewById(R.id.fragment_headline_map_top_bar);
+        assertTrue(bar.isShown() && bar.getHeight() > 0);
+        assertEquals(bar.getHeight(), ((ViewGroup.MarginLayoutParams) mActivity.findViewById(R.id.fragment_map_controls_holder)
+                .getLayoutParams()).topMargin);
         assertEquals(DestinationEndPoint.HEADLINE_MAP, mActivity.getNavigator().getCurrentDestination());
         assertEquals("Radar", raster().getCurrentMapLayer().getName());
         final WSIMapGeoDataOverlaySettings geo = mApp.getSettingsManager().getSettings(WSIMapGeoDataOverlaySettings.class);
@@ -326,19 +341,13 @@ public class MapTest {
         assertTrue(topBar > 0);
         assertEquals(topBar, ((ViewGroup.MarginLayoutParams) controls.getLayoutParams()).topMargin);
 
-        final Configuration landscape = new Configuration(mActivity.getResources().getConfiguration());
-        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        controller.configurationChange(landscape);
-        idle();
+        rotate(controller, Configuration.ORIENTATION_LANDSCAPE);
         assertSame(mActivity, controller.get());
         assertEquals(DestinationEndPoint.MAP, mActivity.getNavigator().getCurrentDestination());
         assertEquals(3, map.getCameraPosition().zoom, 1e-6);
         assertEquals(0, ((ViewGroup.MarginLayoutParams) controls.getLayoutParams()).topMargin);
 
-        final Configuration portrait = new Configuration(landscape);
-        portrait.orientation = Configuration.ORIENTATION_PORTRAIT;
-        controller.configurationChange(portrait);
-        idle();
+        rotate(controller, Configuration.ORIENTATION_PORTRAIT);
         assertEquals(topBar, ((ViewGroup.MarginLayoutParams) controls.getLayoutParams()).topMargin);
     }
 

@@ -240,8 +240,10 @@ public class HeadlineMapFragment extends WSIAppFragment implements CurrentLocati
 
     private void applyMapViewMargins() {
         // The height is 0 before the first layout, so the margin is applied after layout by
-        // posting to the bar.
+        // posting to the bar. A bar hidden as GONE is made INVISIBLE first, so that layout gives
+        // it its height.
         if(mTopBarHolder.getHeight() == 0) {
+            mTopBarHolder.setVisibility(View.INVISIBLE);
             mTopBarHolder.post(mApplyMapViewMarginRunnable);
         } else {
             mApplyMapViewMarginRunnable.run();

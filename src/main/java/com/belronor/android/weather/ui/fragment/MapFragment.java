@@ -59,7 +59,10 @@ public class MapFragment extends WSIAppFragment implements Navigator.OnNavigatio
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        layoutForScreenOrientation(newConfig.orientation);
+        // Null when the fragment started while another screen with a map was current
+        if (mMapFragment != null) {
+            layoutForScreenOrientation(newConfig.orientation);
+        }
         super.onConfigurationChanged(newConfig);
     }
 
@@ -163,10 +166,13 @@ public class MapFragment extends WSIAppFragment implements Navigator.OnNavigatio
     }
 
     private void doStopFragment() {
+        mRootViewProvider.getRootView().removeCallbacks(mApplyMapViewMarginsRunnable);
         mFragmentView.setVisibility(View.GONE);
         mRootViewProvider.getRootView()
                          .setContentHolderOverlappedByControlBarHolder(1, false);
-        WSIMapAuxiliaryFragment.removeMapFragment(getActivity(), mMapFragment);
+        if (mMapFragment != null) {
+            WSIMapAuxiliaryFragment.removeMapFragment(getActivity(), mMapFragment);
+        }
         mComponentsProvider.getNavigator().unregisterNavigationListener(this);
     }
 

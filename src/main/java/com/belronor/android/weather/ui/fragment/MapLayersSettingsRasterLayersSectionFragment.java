@@ -394,9 +394,11 @@ public class MapLayersSettingsRasterLayersSectionFragment
 
             int imageResId = layer.getLogoNameResource();
 
-            // -1 means the layer has no logo resource, so setImageResource is skipped.
+            // -1 means the layer has no logo resource, so a recycled card's logo is cleared.
             if (-1 != imageResId) {
                 image.setImageResource(imageResId);
+            } else {
+                image.setImageDrawable(null);
             }
 
             final TextView text =
@@ -424,6 +426,11 @@ public class MapLayersSettingsRasterLayersSectionFragment
          * setViewCheckedState needs the old index.
          */
         public void checkItem(int checkedItemPosition) {
+            // An unidentifiable layer only shows the toast; the check stays where it was.
+            if (!mRasterLayerSettings.isLayerIdentifiable(getItem(checkedItemPosition))) {
+                setLayerEnabled(getItem(checkedItemPosition));
+                return;
+            }
             setViewCheckedState(mCheckedItem, false);
             mCheckedItem = checkedItemPosition;
             setViewCheckedState(mCheckedItem, true);

@@ -232,9 +232,9 @@ public class OtherSettingsFragment extends WSIAppFragment implements OnClickList
                 // back into a panel. Any other id scheme has to change both places together.
                 ActionItem actionItem = new ActionItem(panel.ordinal(),
                         panel.getPanelName(pagesConfigurationHolder));
-                // The second argument is false only when the page index equals the last panel
-                // ordinal. It is true for every other page.
-                quickAction.addActionItem(actionItem, i != WSIAppPanel.values().length - 1);
+                // The second argument is false only for the last page. It is true for every
+                // other page.
+                quickAction.addActionItem(actionItem, i != pagesConfigurationHolder.getPagesConfiguration().size() - 1);
             }
         }
     }

@@ -332,7 +332,7 @@ public class SurveysFragment extends WSIAppFragment implements SurveysUpdateList
                 if (viewed2) {
                     // They both viewed and opened, 
                     // item with close date sooner should be first
-                    result = (time1 < time2) ? 1 : -1;
+                    result = (time1 < time2) ? 1 : (time1 > time2) ? -1 : 0;
                 } else {
                     // 1st viewed, 2nd unviewed
                     result = -1;
@@ -345,7 +345,7 @@ public class SurveysFragment extends WSIAppFragment implements SurveysUpdateList
                 } else {
                     // They both unviewed and opened, 
                     // item with close date sooner should be first
-                    result = (time1 < time2) ? 1 : -1;
+                    result = (time1 < time2) ? 1 : (time1 > time2) ? -1 : 0;
                 }
             }
 
@@ -383,7 +383,7 @@ public class SurveysFragment extends WSIAppFragment implements SurveysUpdateList
                 if (opened2) {
                     // They both opened, 
                     // item with close date sooner should be first
-                    result = (time1 < time2) ? 1 : -1;
+                    result = (time1 < time2) ? 1 : (time1 > time2) ? -1 : 0;
                 } else {
                     // 1st opened, 2nd closed
                     result = 1;
@@ -395,7 +395,7 @@ public class SurveysFragment extends WSIAppFragment implements SurveysUpdateList
                 } else {
                     // They both closed,
                     // more recent pool should be first
-                    result = (time1 < time2) ? -1 : 1;
+                    result = (time1 < time2) ? -1 : (time1 > time2) ? 1 : 0;
                 }
             }
 

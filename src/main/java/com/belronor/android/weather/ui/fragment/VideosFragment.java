@@ -57,7 +57,7 @@ public class VideosFragment extends WSIAppFragment implements MRSSUpdateListener
 	private static final Object VIDEOS_LIST_DOWNLOAD_TASK = new Object();
 	
 	private VideoItemAdapter mAdapter;
-    private static Drawable MISSING_THUMBNAIL;
+    private Drawable MISSING_THUMBNAIL;
     
     protected ListView mVideoListView;
 	private ScreenTitleView mVideoHeaderTitle;
@@ -80,8 +80,7 @@ public class VideosFragment extends WSIAppFragment implements MRSSUpdateListener
 		initVideoListView(inflater, content);
 		mMrssDataProvider = mWsiApp.getMediaRSSDataProvider();
 
-        // Static and reassigned on every inflation; all rows without a thumbnail share this
-        // drawable.
+        // Reassigned on every inflation; all rows without a thumbnail share this drawable.
         MISSING_THUMBNAIL = content.getResources().getDrawable(R.drawable.video_missing);
 	}
 

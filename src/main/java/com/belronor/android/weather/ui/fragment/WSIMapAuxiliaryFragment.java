@@ -115,6 +115,8 @@ public class WSIMapAuxiliaryFragment extends WSIAppFragment implements WSIMapVie
             // we can't re-add already added fragment
             mapFragment = new WSIMapAuxiliaryFragment();
             mapFragment.mDestinationEndPoint = destinationEndPoint;
+            mapFragment.mMarginTop =
+                    activity.getResources().getDimensionPixelSize(R.dimen.master_layout_top_control_bar_height);
             trans.add(fragmentViewHolder, mapFragment, FRAGMENT_TAG);
         } else {
             trans.add(fragmentViewHolder, mapFragment, FRAGMENT_TAG);
