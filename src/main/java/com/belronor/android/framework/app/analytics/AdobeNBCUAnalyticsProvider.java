@@ -244,7 +244,7 @@ public class AdobeNBCUAnalyticsProvider implements IAnalyticsProvider
         putTo(PAGE_TITLE_KEYS, pageTitle, mPageDic);
         // Stores this page as the previous page and sends the one stored before it. On the very
         // first page this is the preferences default, "".
-        mPageDic.put ("v53", swapStringMetric("previousPage", pageName));
+        mPageDic.put ("v53", swapStringMetric(PREVIOUS_PAGE, pageName));
     }
 
     private static SharedPreferences sPreferences;  //NOSONAR

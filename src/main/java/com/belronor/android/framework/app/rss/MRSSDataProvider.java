@@ -9,6 +9,7 @@ import com.brightcove.mobile.mediaapi.model.enums.VideoFieldEnum;
 import com.belronor.android.framework.app.WSIApp;
 import com.belronor.android.framework.app.settings.AppConfigInfo;
 import com.belronor.android.framework.map.settings.Polling;
+import com.belronor.android.framework.utils.WSIAppUtilConstants;
 
 import java.util.EnumSet;
 import java.util.HashSet;
@@ -118,13 +119,12 @@ public class MRSSDataProvider extends AbstractRssDataProvider {
 	protected String getOnRSSDataUpdateIntentAction() {
 		// Must differ from the plain RSS provider's action so receivers can tell the two feeds
 		// apart.
-		return "wsi.intent.action.framework.app.MRSS_DATA_UPDATED";
+		return WSIAppUtilConstants.WSI_APP_ACTION_MRSS_DATA_UPDATED;
 	}
 
 	@Override
 	protected void notifyOnPreUpdate() {
-		// 1 - updating
-		mCurrentFeedState = 1;
+		mCurrentFeedState = PRE_UPDATE;
 		synchronized (mListeners) {
 			for (MRSSUpdateListener listener : mListeners) {
 				listener.onPreMRSSUpdate();
@@ -134,8 +134,7 @@ public class MRSSDataProvider extends AbstractRssDataProvider {
 
 	@Override
 	protected void notifyOnUpdated(Set<RSSFeed> mMRSSFeedsToShare) {
-		// 2 - updated
-		mCurrentFeedState = 2;
+		mCurrentFeedState = UPDATED;
 		synchronized (mListeners) {
 			for (MRSSUpdateListener listener : mListeners) {
 				listener.onMRSSUpdated(mMRSSFeedsToShare);
@@ -145,8 +144,7 @@ public class MRSSDataProvider extends AbstractRssDataProvider {
 
 	@Override
 	protected void notifyOnUpdateFailed() {
-		// 3 - update failed
-		mCurrentFeedState = 3;
+		mCurrentFeedState = UPDATE_FAILED;
 		synchronized (mListeners) {
 			for (MRSSUpdateListener listener : mListeners) {
 				listener.onMRSSUpdateFailed();

@@ -3,6 +3,7 @@ package com.belronor.android.framework.app.rss;
 import com.belronor.android.framework.app.WSIApp;
 import com.belronor.android.framework.app.settings.WSIAppRssSettings;
 import com.belronor.android.framework.map.settings.Polling;
+import com.belronor.android.framework.utils.WSIAppUtilConstants;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -63,13 +64,12 @@ public class RSSDataProvider extends AbstractRssDataProvider {
 	protected String getOnRSSDataUpdateIntentAction() {
 		// Must differ from the media RSS provider's action so receivers can tell the two feeds
 		// apart.
-		return "wsi.intent.action.framework.app.RSS_DATA_UPDATED";
+		return WSIAppUtilConstants.WSI_APP_ACTION_RSS_DATA_UPDATED;
 	}
 
 	@Override
 	protected void notifyOnPreUpdate() {
-		// 1 - updating
-		mCurrentFeedState = 1;
+		mCurrentFeedState = PRE_UPDATE;
 		synchronized (mListeners) {
 			for (RSSUpdateListener listener : mListeners) {
 				listener.onPreRSSUpdate();
@@ -79,8 +79,7 @@ public class RSSDataProvider extends AbstractRssDataProvider {
 	
 	@Override
 	protected void notifyOnUpdated(Set<RSSFeed> mRSSFeedsToShare) {
-		// 2 - updated
-		mCurrentFeedState = 2;
+		mCurrentFeedState = UPDATED;
 		synchronized (mListeners) {
 			for (RSSUpdateListener listener : mListeners) {
 				listener.onRSSUpdated(mRSSFeedsToShare);
@@ -90,8 +89,7 @@ public class RSSDataProvider extends AbstractRssDataProvider {
 
 	@Override
 	protected void notifyOnUpdateFailed() {
-		// 3 - update failed
-		mCurrentFeedState = 3;
+		mCurrentFeedState = UPDATE_FAILED;
 		synchronized (mListeners) {
 			for (RSSUpdateListener listener : mListeners) {
 				listener.onRSSUpdateFailed();

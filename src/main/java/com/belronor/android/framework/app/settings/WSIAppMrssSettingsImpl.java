@@ -16,6 +16,7 @@ import com.belronor.android.framework.map.settings.Polling;
 import com.belronor.android.framework.map.settings.PollingUnit;
 import com.belronor.android.framework.map.settings.features.WSIMapFeaturesSettings;
 import com.belronor.android.framework.utils.ParserUtils;
+import com.belronor.android.framework.utils.WSIAppUtilConstants;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -96,8 +97,8 @@ class WSIAppMrssSettingsImpl extends AbstractWSIAppSettingsImpl implements WSIAp
         // the broadcast sees the new value.
         mPrefsRef.get().edit().putBoolean(KEY_MRSS_DATA_UPDATES_ENABLED, isEnabled).commit();
         final Intent updateMRSSDataUpdatesState = new Intent(mWsiApp, mWsiApp.getAppDataUpdatesSchedulerReceiverClass());
-        updateMRSSDataUpdatesState.setAction(isEnabled ? "wsi.intent.action.framework.app.START_MRSS_DATA_UPDATES"
-                : "wsi.intent.action.framework.app.STOP_MRSS_DATA_UPDATES");
+        updateMRSSDataUpdatesState.setAction(isEnabled ? WSIAppUtilConstants.WSI_APP_ACTION_START_MRSS_DATA_UPDATES
+                : WSIAppUtilConstants.WSI_APP_ACTION_STOP_MRSS_DATA_UPDATES);
         mWsiApp.sendBroadcast(updateMRSSDataUpdatesState);
     }
 

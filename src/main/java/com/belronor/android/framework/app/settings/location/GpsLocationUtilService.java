@@ -13,6 +13,7 @@ import android.util.Log;
 import com.belronor.android.framework.app.WSIApp;
 import com.belronor.android.framework.app.settings.AppConfigInfo;
 import com.belronor.android.framework.app.settings.WSIAppSettingsManager;
+import com.belronor.android.framework.utils.WSIAppUtilConstants;
 
 /**
  * IntentService that runs each action intent on its worker thread. The pending intents built in
@@ -59,24 +60,24 @@ public class GpsLocationUtilService extends IntentService
         }
 		// These action strings must match the ones passed to createGpsLocationUtilServiceIntent in
 		// init(), or the intents sent back to this service go unhandled.
-		if ( "wsi.intent.action.framework.app.GPS_FEATURE_ACTIVATED".equals(intent.getAction()))
+		if ( WSIAppUtilConstants.ACTION_GPS_FEATURE_ACTIVATED.equals(intent.getAction()))
     	{
     		scheduleLocationDetermination();        		
-    	}else if ("wsi.intent.action.framework.app.GPS_FEATURE_DEACTIVATED".equals(intent.getAction()))
+    	}else if (WSIAppUtilConstants.ACTION_GPS_FEATURE_DEACTIVATED.equals(intent.getAction()))
     	{
     		cancelLocationDetermination();
-    	}else if ( "wsi.intent.action.framework.app.LOCATION_DETERMINATION".equals(intent.getAction()))
+    	}else if ( WSIAppUtilConstants.ACTION_LOCATION_DETERMINATION.equals(intent.getAction()))
         {
     		// An interval of 0 and a distance of 0 ask for every fix the provider delivers. Only
     		// the timeout alarm set in registerForGpsUpdates limits how long this waits.
     		registerForGpsUpdates(gpsLocationUpdatedIntent, 0L, 0.0f);
         }else
     	{
-    		if ( "wsi.intent.action.framework.app.GPS_UPDATED".equals(intent.getAction()))
+    		if ( WSIAppUtilConstants.ACTION_GPS_UPDATED.equals(intent.getAction()))
     		{
     			processGpsUpdate(intent);
     		}
-    		if ( "wsi.intent.action.framework.app.LOCATION_DETERMINATION_TIMEOUT".equals(intent.getAction()))
+    		if ( WSIAppUtilConstants.ACTION_LOCATION_DETERMINATION_TIMEOUT.equals(intent.getAction()))
         	{
         		locationUpdateTimedout();        		
         	}
@@ -182,10 +183,10 @@ public class GpsLocationUtilService extends IntentService
         
         // All three pending intents use request code 0 and flags 0. They stay distinct only
         // because their actions differ.
-        gpsLocationUpdatedIntent = PendingIntent.getService(this, 0, createGpsLocationUtilServiceIntent("wsi.intent.action.framework.app.GPS_UPDATED"), 0);
+        gpsLocationUpdatedIntent = PendingIntent.getService(this, 0, createGpsLocationUtilServiceIntent(WSIAppUtilConstants.ACTION_GPS_UPDATED), 0);
         alarmManager = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
-        locationDeterminationIntent = PendingIntent.getService(this, 0, createGpsLocationUtilServiceIntent("wsi.intent.action.framework.app.LOCATION_DETERMINATION"), 0);
-        locationDeterminationTimeoutIntent = PendingIntent.getService(this, 0, createGpsLocationUtilServiceIntent("wsi.intent.action.framework.app.LOCATION_DETERMINATION_TIMEOUT"), 0);
+        locationDeterminationIntent = PendingIntent.getService(this, 0, createGpsLocationUtilServiceIntent(WSIAppUtilConstants.ACTION_LOCATION_DETERMINATION), 0);
+        locationDeterminationTimeoutIntent = PendingIntent.getService(this, 0, createGpsLocationUtilServiceIntent(WSIAppUtilConstants.ACTION_LOCATION_DETERMINATION_TIMEOUT), 0);
 	}
 	
 	private Intent createGpsLocationUtilServiceIntent(String action)

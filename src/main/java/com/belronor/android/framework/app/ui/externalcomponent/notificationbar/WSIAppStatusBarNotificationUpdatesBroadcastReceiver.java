@@ -32,6 +32,7 @@ import com.belronor.android.framework.map.settings.measurementunits.WSIMapMeasur
 import com.belronor.android.framework.utils.ResourceUtils;
 import com.belronor.android.framework.utils.ServerConnectivityUtils;
 import com.belronor.android.framework.utils.StringsHelper;
+import com.belronor.android.framework.utils.WSIAppUtilConstants;
 
 import java.util.List;
 
@@ -89,11 +90,11 @@ public class WSIAppStatusBarNotificationUpdatesBroadcastReceiver
 							mWsiApp,
 							(Intent) intent
 									.getExtras()
-									.get("wsi.intent.action.framework.app.extra.INTENT_OBJECT"));
+									.get(WSIAppUtilConstants.EXTRA_INTENT_OBJECT));
 			provideStatusBarNotificationDetailsForPushEvent(sbViews,
 					pushInfo.getPhrase(), pushInfo.getSoundResource(),
 					R.drawable.sb_lightning,
-					"wsi.intent.action.framework.app.ACKNOWLEDGE_LIGHTNING_PUSH_EVENT");
+					WSIAppUtilConstants.ACTION_NOTIFICATION_ACKNOWLEDGE_LIGHTNING_PUSH_EVENT);
 		}
 	};
 
@@ -105,11 +106,11 @@ public class WSIAppStatusBarNotificationUpdatesBroadcastReceiver
 							mWsiApp,
 							(Intent) intent
 									.getExtras()
-									.get("wsi.intent.action.framework.app.extra.INTENT_OBJECT"));
+									.get(WSIAppUtilConstants.EXTRA_INTENT_OBJECT));
 			provideStatusBarNotificationDetailsForPushEvent(sbViews,
 					pushInfo.getPhrase(), pushInfo.getSoundResource(),
 					R.drawable.sb_precip,
-					"wsi.intent.action.framework.app.ACKNOWLEDGE_PRECIPITATION_PUSH_EVENT");
+					WSIAppUtilConstants.ACTION_NOTIFICATION_ACKNOWLEDGE_PRECIPITATION_PUSH_EVENT);
 		}
 	};
 
@@ -125,14 +126,12 @@ public class WSIAppStatusBarNotificationUpdatesBroadcastReceiver
 		mNotificationManager = (NotificationManager) mWsiApp
 				.getSystemService(Context.NOTIFICATION_SERVICE);
 
-		final WSIApp wsiApp = mWsiApp;
-
-		if (!wsiApp.getSettingsManager().getSettings(
+		if (!mWsiApp.getSettingsManager().getSettings(
 				WSIAppNotificationSettings.class).useStatusBarNotification()) {
 			return;
 		}
 
-		final WSIAppLocationsSettings locSettings = wsiApp.getSettingsManager()
+		final WSIAppLocationsSettings locSettings = mWsiApp.getSettingsManager()
 				.getSettings(WSIAppLocationsSettings.class);
 
 		if (!locSettings.isInitialized()) {
@@ -159,38 +158,36 @@ public class WSIAppStatusBarNotificationUpdatesBroadcastReceiver
 				Log.d(TAG, "onReceive :: end network unavailable");
 			}
 			noWeatherDataNotification(mHomeLocation.getShortDescription());
-		} else if ("wsi.intent.action.framework.app.UPDATE_EXTERNAL_COMPONENT"
+		} else if (WSIAppUtilConstants.WSI_APP_ACTION_UPDATE_EXTERNAL_COMPONENT
 				.equals(intent.getAction())) {
-			// Reason 11 means the station is not configured, 12 is the default
 			final int innerReason = intent
 					.getIntExtra(
-							"wsi.intent.action.framework.app.extra.REASON",
-							12);
-			// 11 means the station is not configured. A missing extra defaults to 12 and takes the
-			// normal data path.
-			if (innerReason == 11) {
+							WSIAppUtilConstants.EXTRA_REASON,
+							WSIAppUtilConstants.EXTRA_REASON_UNKNOWN);
+			// A missing extra defaults to EXTRA_REASON_UNKNOWN and takes the normal data path.
+			if (innerReason == WSIAppUtilConstants.EXTRA_REASON_STATION_NOT_CONFIGURED) {
 				stationNotConfiguredNotification();
 			} else {
 				final WeatherInfo weatherInfo = (WeatherInfo) intent.getExtras()
-						.get("wsi.intent.action.framework.app.extra.WEATHER_INFO");
+						.get(WSIAppUtilConstants.EXTRA_WEATHER_INFO);
 				updateStatusBarNotificationWithData(weatherInfo,
 						mWeatherAlertStatusBarNotificationComponentsInitializer, intent);
 			}
-		} else if ("wsi.intent.action.framework.app.ACKNOWLEDGE_ALERT"
+		} else if (WSIAppUtilConstants.ACTION_NOTIFICATION_ACKNOWLEDGE_ALERT
 				.equals(action)
-				|| "wsi.intent.action.framework.app.ACKNOWLEDGE_PUSH_EVENT"
+				|| WSIAppUtilConstants.ACTION_NOTIFICATION_ACKNOWLEDGE_PUSH_EVENT
 						.equals(action)) {
 			final WeatherInfo weatherInfo = mWsiApp.getWeatherDataProvider()
 					.getWeatherInfoForLocation(mHomeLocation, false);
 			updateStatusBarNotificationWithData(weatherInfo,
 					mWeatherAlertStatusBarNotificationComponentsInitializer, intent);
-		} else if ("wsi.intent.action.framework.app.UPDATE_EXTERNAL_COMPONENT_WITH_LIGHTNING_PUSH_NOTIFICATION"
+		} else if (WSIAppUtilConstants.WSI_APP_ACTION_UPDATE_STATUS_BAR_WITH_LIGHTNING_PUSH_NOTIFICATION
 				.equals(action)) {
 			final WeatherInfo weatherInfo = mWsiApp.getWeatherDataProvider()
 					.getWeatherInfoForLocation(mHomeLocation, false);
 			updateStatusBarNotificationWithData(weatherInfo,
 					mLightningStatusBarNotificationComponentsInitializer, intent);
-		} else if ("wsi.intent.action.framework.app.UPDATE_EXTERNAL_COMPONENT_WITH_PRECIPITATION_PUSH_NOTIFICATION"
+		} else if (WSIAppUtilConstants.WSI_APP_ACTION_UPDATE_STATUS_BAR_WITH_PRECIPITATION_PUSH_NOTIFICATION
 				.equals(action)) {
 			final WeatherInfo weatherInfo = mWsiApp.getWeatherDataProvider()
 					.getWeatherInfoForLocation(mHomeLocation, false);
@@ -616,7 +613,7 @@ public class WSIAppStatusBarNotificationUpdatesBroadcastReceiver
 
 	private int getWeatherIcon(final String iconCode) {
 		return ResourceUtils.getImageResourceId(
-				"wx_" + iconCode, mWsiApp);
+				WSIAppUtilConstants.WEATHER_ICON_PREFIX + iconCode, mWsiApp);
 	}
 	
 	private int getSbDegreeIconRes(final int grad) {
@@ -627,20 +624,15 @@ public class WSIAppStatusBarNotificationUpdatesBroadcastReceiver
 	 * Looks up a drawable named "sb_" followed by the alert type's severity string.
 	 */
 	private int getStatusBarAlertIcon(final AlertType type) {
-		final String prefix = "sb_";
-		final String severity;
-		
-		severity = type.getStrSeverity();
-		return ResourceUtils.getImageResourceId(prefix + severity, mWsiApp);
+		return ResourceUtils.getImageResourceId(
+				WSIAppUtilConstants.SB_IMAGE_PREFIX + type.getStrSeverity(), mWsiApp);
 	}
 	
 	private int getAlertColor(final AlertType type) {
-		AlertType severity;
 		int alertColor = 0;
-		severity = type;
 
 		// Types not listed here yield colour 0, which updateNotification reads as no LED.
-		switch (severity) {
+		switch (type) {
 		case WARNING:
 			alertColor = mWsiApp.getResources().getColor(R.color.alert_led_color_warning);
 			break;
@@ -691,9 +683,9 @@ public class WSIAppStatusBarNotificationUpdatesBroadcastReceiver
 				final Intent intent = new Intent(mWsiApp,
 						mWsiApp.getAcknowledgementActivityClass());
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				intent.setAction("wsi.intent.action.framework.app.ACKNOWLEDGE_ALERT");
+				intent.setAction(WSIAppUtilConstants.ACTION_NOTIFICATION_ACKNOWLEDGE_ALERT);
 				intent.putExtra(
-						"wsi.intent.action.framework.app.extra.ALERT_VISIBLE", true);
+						WSIAppUtilConstants.ALERT_VISIBLE_KEY, true);
 
 				mAcknowledgementActivityIntentWithAlert = PendingIntent
 						.getActivity(mWsiApp, 0, intent, 0);

@@ -107,11 +107,11 @@ public class SlidingHeadlinePanel extends AbstractHeadlineSlidingPanel {
 			}
 		});
 		
-		// setImageAlpha exists from API 16. 178 of 255 is about 70% opacity; older versions stay
+		// setImageAlpha exists from Jelly Bean (API 16). 178 of 255 is about 70% opacity; older versions stay
 		// fully opaque.
-		if (Build.VERSION.SDK_INT >= 16) {
-			ImageView hearersBgImage = (ImageView) findViewById(R.id.headline_panel_handle_bg); 
-			hearersBgImage.setImageAlpha(178);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+			ImageView handleBgImage = (ImageView) findViewById(R.id.headline_panel_handle_bg); 
+			handleBgImage.setImageAlpha(178);
 		}
 	}
 	
@@ -129,8 +129,8 @@ public class SlidingHeadlinePanel extends AbstractHeadlineSlidingPanel {
 	}
 	
 	private void setHeadlineHandlerBG(int resId){
-		ImageView hearersBgImage = (ImageView) findViewById(R.id.headline_panel_handle_bg); 
-		hearersBgImage.setImageResource(resId);
+		ImageView handleBgImage = (ImageView) findViewById(R.id.headline_panel_handle_bg); 
+		handleBgImage.setImageResource(resId);
 	}
 	
 	/**
@@ -146,8 +146,7 @@ public class SlidingHeadlinePanel extends AbstractHeadlineSlidingPanel {
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View view = super.getView(position, convertView, parent);
-			// priority values up to 99 mark severe headlines
-			if (getItem(position).getPriority() <= 99) {
+			if (getItem(position).getPriority() <= MAX_HIGH_PRIORITY) {
 				// Only row 0 is restyled; other rows keep the background from the base adapter.
 				if (position == 0) {
 				    view.setBackgroundDrawable(getTopHeadlineBackground(view.getContext(), getItem(position)));
