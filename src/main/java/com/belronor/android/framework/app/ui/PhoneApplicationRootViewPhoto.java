@@ -14,7 +14,6 @@ import com.belronor.android.framework.app.settings.ui.WSIAppUiSettings;
 import com.belronor.android.framework.app.ui.widget.drawer.NavigationDrawerItem;
 import com.belronor.android.framework.app.ui.widget.drawer.NavigationItemCallback;
 import com.belronor.android.framework.app.weather.AlertType;
-import com.belronor.android.framework.app.weather.WeatherAlert;
 import com.belronor.android.framework.app.weather.WeatherInfo;
 import com.belronor.android.framework.utils.DestinationEndPoint;
 import com.belronor.android.framework.utils.ResourceUtils;
@@ -168,7 +167,7 @@ class PhoneApplicationRootViewPhoto extends PhoneApplicationRootView {
             if (weatherInfo.getWeatherAlerts() != null && !weatherInfo.getWeatherAlerts().isEmpty()) {
                 // Only the first alert in the list decides the icon. An empty or null list clears
                 // it with -1.
-                setAlertIcon(((WeatherAlert) weatherInfo.getWeatherAlerts().get(0)).getType());
+                setAlertIcon(weatherInfo.getWeatherAlerts().get(0).getType());
             } else {
                 mAlertDrawerItem.setDrawerItemIconId(-1);
             }

@@ -79,7 +79,7 @@ public class GpsLocationUtilServiceTest {
 
     @Test
     public void noLocationProviderReportsFailure() {
-        final LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        final LocationManager manager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
         for (final String provider : manager.getAllProviders()) {
             Shadows.shadowOf(manager).setProviderEnabled(provider, false);
         }

@@ -136,8 +136,8 @@ public class TabbedHeadlinePanel extends AbstractHeadlineSlidingPanel {
 	}
 
 	private void setHeadlineHandlerBG(int resId){
-		ImageView hearersBgImage = (ImageView) findViewById(R.id.tabbed_headline_panel_handle); 
-		hearersBgImage.setImageResource(resId);
+		ImageView handleBgImage = (ImageView) findViewById(R.id.tabbed_headline_panel_handle); 
+		handleBgImage.setImageResource(resId);
 	}
     
     private int getOpenHandleIcon(){
