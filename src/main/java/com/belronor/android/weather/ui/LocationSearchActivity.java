@@ -137,14 +137,14 @@ public class LocationSearchActivity extends WSIAppFragmentActivity {
                 Location location = (Location) mLocationListView.getItemAtPosition(position);
                 if (location != null) {
                     // For a survey request, the geo point goes back on the launching intent with
-                    // result code 1001. Otherwise the location is saved, and the screen closes
-                    // either way. A missing extra never equals the survey value, so the location
-                    // is saved.
+                    // result code SURVEY_LOCATION_SELECTED. Otherwise the location is saved, and
+                    // the screen closes either way. A missing extra never equals the survey value,
+                    // so the location is saved.
                     if (DestinationEndPoint.REQUEST_LOCATION_FOR_SURVEY.equals(mLocationExtorter)) {
                         Intent resultIntent = getIntent();
                         resultIntent.putExtra("location_lat_lng",
                                                                         location.getGeoPoint());
-                        setResult(1001, resultIntent);
+                        setResult(LocationActivity.SURVEY_LOCATION_SELECTED, resultIntent);
                     } else {
                         mWeatherApp.getSettingsManager().
                                 getSettings(WSIAppLocationsSettings.class).

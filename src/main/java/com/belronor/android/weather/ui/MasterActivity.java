@@ -45,8 +45,8 @@ import java.util.List;
 public class MasterActivity extends WSIAppFragmentActivity implements WSIAppComponentsProvider, ApplicationRootViewHolder,
         WSIMapViewHolder {
 
-    static final String ACTION_RESET_STATION = "com.ixlatra.android.weather.RESET_STATION";
-    static final String ACTION_SHOW_SPLASH = "com.ixlatra.android.weather.SHOW_SPLASH";
+    public static final String ACTION_RESET_STATION = "com.ixlatra.android.weather.RESET_STATION";
+    public static final String ACTION_SHOW_SPLASH = "com.ixlatra.android.weather.SHOW_SPLASH";
     static final int STATION_SELECTION_DIALOG_ID = 10034;
 
     private ApplicationRootView mRootView;

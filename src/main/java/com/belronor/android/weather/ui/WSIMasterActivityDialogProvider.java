@@ -34,7 +34,7 @@ import java.util.List;
 public class WSIMasterActivityDialogProvider implements SurveysUpdateListener {
 
     static final int NEW_SURVEYS_DIALOG_ID = 10031;
-    static final int MAP_LAYERS_PROMPT_DIALOG_ID = 10033;
+    public static final int MAP_LAYERS_PROMPT_DIALOG_ID = 10033;
 
     private static WSIMasterActivityDialogProvider sInstance;
 

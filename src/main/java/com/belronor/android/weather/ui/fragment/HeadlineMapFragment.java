@@ -20,6 +20,7 @@ import com.belronor.android.framework.map.settings.geodata.GeoOverlay;
 import com.belronor.android.framework.map.settings.geodata.WSIMapGeoDataOverlaySettings;
 import com.belronor.android.framework.map.settings.rasterlayer.WSIMapRasterLayerOverlaySettings;
 import com.belronor.android.framework.utils.DestinationEndPoint;
+import com.belronor.android.framework.utils.WSIAppUtilConstants;
 import com.belronor.android.weather.app.settings.skin.WeatherAppSkinSettings;
 
 import java.util.List;
@@ -200,9 +201,9 @@ public class HeadlineMapFragment extends WSIAppFragment implements CurrentLocati
 
     private void initHeadlineLayersSettings(Bundle bundle) {
         // A missing key gives null, which leaves that kind of setting unchanged.
-        List<String> layers = bundle.getStringArrayList("headline_item_raster_overlays");
+        List<String> layers = bundle.getStringArrayList(WSIAppUtilConstants.PARAM_HEADLINE_ITEM_RASTER_OVERLAYS);
         initRasterLayers(layers);
-        List<String> overlays = bundle.getStringArrayList("headline_item_geo_overlays");
+        List<String> overlays = bundle.getStringArrayList(WSIAppUtilConstants.PARAM_HEADLINE_ITEM_GEO_OVERLAYS);
         initGeoOverlays(overlays);
     }
 

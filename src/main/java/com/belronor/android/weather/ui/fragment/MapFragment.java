@@ -87,7 +87,7 @@ public class MapFragment extends WSIAppFragment implements Navigator.OnNavigatio
         // The prompt is offered only on first appearance, and only when the settings enable it.
         if(settings.showMapLayersPromptDialog()) {
             mComponentsHolder.getNavigator()
-                .showDialog(10033);
+                .showDialog(WSIMasterActivityDialogProvider.MAP_LAYERS_PROMPT_DIALOG_ID);
         }
     }
 

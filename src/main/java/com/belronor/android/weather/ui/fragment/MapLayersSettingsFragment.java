@@ -212,7 +212,7 @@ public class MapLayersSettingsFragment extends WSIAppFragment implements View.On
                 final FragmentTransaction ft = fm.beginTransaction();
                 final MapLayersSettingsGeoOverlaySectionFragment fragment = new MapLayersSettingsGeoOverlaySectionFragment();
                 final Bundle b = new Bundle(1);
-                b.putString("param_geo_overlay_category_title", group.getGroupTitle());
+                b.putString(MapLayersSettingsGeoOverlaySectionFragment.PARAM_GEO_OVERLAY_CATEGORY_TITLE, group.getGroupTitle());
                 fragment.setArguments(b);
                 // Only newly added fragments are tracked; restored ones are not removed in
                 // onDestroyView.

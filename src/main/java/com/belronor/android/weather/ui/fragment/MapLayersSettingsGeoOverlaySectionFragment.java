@@ -30,7 +30,7 @@ import java.util.List;
 public class MapLayersSettingsGeoOverlaySectionFragment extends WSIAppFragment
         implements WSIGeoOverlayCategoriesDetailsView.OnGeoOverlayCategoryEnabledListener {
 
-    private static final String PARAM_GEO_OVERLAY_CATEGORY_TITLE = "param_geo_overlay_category_title";
+    static final String PARAM_GEO_OVERLAY_CATEGORY_TITLE = "param_geo_overlay_category_title";
 
     private WSIMapGeoDataOverlaySettings mSettings;
     private GridView mGridView;

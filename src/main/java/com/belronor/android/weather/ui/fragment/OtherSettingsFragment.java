@@ -65,7 +65,7 @@ public class OtherSettingsFragment extends WSIAppFragment implements OnClickList
             mWsiApp.getSecurity().resetAuthCredentials();
 
             Intent i = new Intent(mWsiApp, MasterActivity.class);
-            i.setAction("com.ixlatra.android.weather.SHOW_SPLASH");
+            i.setAction(MasterActivity.ACTION_SHOW_SPLASH);
             // CLEAR_TOP removes any activities above an existing MasterActivity in the task, so
             // the splash action is handled from a cleared stack.
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -80,7 +80,7 @@ public class OtherSettingsFragment extends WSIAppFragment implements OnClickList
             Intent i = new Intent(mWsiApp, MasterActivity.class);
             // This restarts MasterActivity with the station reset action. The dialog text
             // describes this as a restart.
-            i.setAction("com.ixlatra.android.weather.RESET_STATION");
+            i.setAction(MasterActivity.ACTION_RESET_STATION);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
         }

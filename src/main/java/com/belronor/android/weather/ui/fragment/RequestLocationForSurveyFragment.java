@@ -66,11 +66,11 @@ public class RequestLocationForSurveyFragment extends WSIAppFragment implements 
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only the result code is checked; the request code is ignored. 1001 must come with data
-        // carrying "location_type": 2 passes the picked coordinates straight back, 1 starts a GPS
-        // lookup here, and any other value throws.
+        // Only the result code is checked; the request code is ignored. SURVEY_LOCATION_SELECTED
+        // must come with data carrying "location_type": 2 passes the picked coordinates straight
+        // back, 1 starts a GPS lookup here, and any other value throws.
         switch (resultCode) {
-        case 1001:
+        case LocationActivity.SURVEY_LOCATION_SELECTED:
             int locationType = data.getIntExtra("location_type", -1);
             if (2 == locationType) {
               Bundle args = new Bundle(4);
