@@ -57,7 +57,6 @@ public class AlertsListFragment extends WeatherFragment {
     // The list shows the empty view whenever its adapter has no items. The same view is also
     // handed to the adapter.
     alertsList.setEmptyView(emptyView);
-    AlertsListWeatherAdapter adapter = new AlertsListWeatherAdapter(alertsList, emptyView, mComponentsProvider.getNavigator(), (WeatherApp) mWsiApp);
-    return adapter;
+    return new AlertsListWeatherAdapter(alertsList, emptyView, mComponentsProvider.getNavigator(), (WeatherApp) mWsiApp);
   }
 }

@@ -252,7 +252,7 @@ public class MapLayersSettingsFragment extends WSIAppFragment implements View.On
                                                          .getSettings(WSIMapSkinSettings.class);
             // Checked id → button index → map type; the index relies on the list order built in
             // initMapTypesSwitch.
-            settings.setMapViewType((WSIMapType) mMapTypesRadioGroupAdapter.getItem(((WSIRadioGroup) group).getViewIndex(checkedId)));
+            settings.setMapViewType(mMapTypesRadioGroupAdapter.getItem(((WSIRadioGroup) group).getViewIndex(checkedId)));
         }
     }
 }

@@ -29,7 +29,6 @@ import com.belronor.android.framework.app.ui.dialogs.WarningDialogFragmentBuilde
 import com.belronor.android.framework.app.ui.fragment.WSIAppFragment;
 import com.belronor.android.framework.app.ui.widget.WSIRadioGroup;
 import com.belronor.android.framework.map.settings.rasterlayer.Layer;
-import com.belronor.android.framework.map.settings.rasterlayer.SweepingRadarGrid;
 import com.belronor.android.framework.map.settings.rasterlayer.WSIMapRasterLayerOverlaySettings;
 import com.belronor.android.framework.utils.DestinationEndPoint;
 import com.belronor.android.framework.utils.ServiceUtils;
@@ -499,7 +498,7 @@ public class MapLayersSettingsRasterLayersSectionFragment
                     WSIMapRasterLayerOverlaySettings.class
             );
             settings.setCurrentSweepingRadarGrid(
-                    (SweepingRadarGrid) mSweepingRadarGridTypesRadioGroupAdapter.getItem(
+                    mSweepingRadarGridTypesRadioGroupAdapter.getItem(
                             ((WSIRadioGroup) group).getViewIndex(checkedId)
                     )
             );

@@ -859,7 +859,7 @@ public class WSIMapAuxiliaryFragment extends WSIAppFragment implements WSIMapVie
                 delegateArea.right += delegateAreaExtraPadding;
                 delegateArea.bottom += delegateAreaExtraPadding;
                 TouchDelegate touchDelegate = new TouchDelegate(delegateArea, mLegendButton);
-                View holder = (View) content.findViewById(R.id.fragment_map_controls_holder);
+                View holder = content.findViewById(R.id.fragment_map_controls_holder);
                 holder.setTouchDelegate(touchDelegate);
             }
         });

@@ -72,7 +72,7 @@ public class AlertsListWeatherAdapter extends WeatherViewAdapter {
                 // Only rows that wrap a WeatherAlert open details. The placeholder and
                 // notification rows do nothing here, and isEnabled also marks them disabled.
                 if (alertItem.isAlert()) {
-                    WeatherAlert alert = ((AlertItem) alertItem).weatherAlert;
+                    WeatherAlert alert = alertItem.weatherAlert;
 
                     // The alert is acknowledged only when all three hold: it is the first row, the
                     // current location is the home location, and it is not already the
@@ -137,12 +137,12 @@ public class AlertsListWeatherAdapter extends WeatherViewAdapter {
         @Override
         public boolean isEnabled(int position) {
             // Only real alert rows can be clicked.
-            return getCount() > 0 ? ((AlertItem) getItem(position)).isAlert() : false;
+            return getCount() > 0 ? getItem(position).isAlert() : false;
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            AlertItem alertItem = (AlertItem) getItem(position);
+            AlertItem alertItem = getItem(position);
             // The row layout's root must be a LinearLayout, or this cast fails.
             LinearLayout itemView = (LinearLayout) super.getView(position, convertView, parent);
 
@@ -154,7 +154,7 @@ public class AlertsListWeatherAdapter extends WeatherViewAdapter {
             validityTextView.setPadding(0, 0, 0, 0);
             validityTextView.setVisibility(View.VISIBLE);
             if (alertItem.isAlert()) {
-                WeatherAlert alert = ((AlertItem) alertItem).weatherAlert;
+                WeatherAlert alert = alertItem.weatherAlert;
 
                 // The icon is made visible only when a drawable is found. Otherwise a recycled,
                 // hidden icon stays hidden.
