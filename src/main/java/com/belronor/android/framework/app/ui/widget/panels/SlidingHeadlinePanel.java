@@ -107,7 +107,7 @@ public class SlidingHeadlinePanel extends AbstractHeadlineSlidingPanel {
 			}
 		});
 		
-		// setImageAlpha exists from Jelly Bean (API 16). 178 of 255 is about 70% opacity; older versions stay
+		// setImageAlpha exists from API 16. 178 of 255 is about 70% opacity; older versions stay
 		// fully opaque.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			ImageView handleBgImage = (ImageView) findViewById(R.id.headline_panel_handle_bg); 
