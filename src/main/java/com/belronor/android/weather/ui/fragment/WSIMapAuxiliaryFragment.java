@@ -111,12 +111,12 @@ public class WSIMapAuxiliaryFragment extends WSIAppFragment implements WSIMapVie
             trans.attach(mapFragment);
         } else if (mapFragment.isAdded()) {
             trans.remove(mapFragment);
+            final int marginTop = mapFragment.mMarginTop;
             // need to recreate fragment because
             // we can't re-add already added fragment
             mapFragment = new WSIMapAuxiliaryFragment();
             mapFragment.mDestinationEndPoint = destinationEndPoint;
-            mapFragment.mMarginTop =
-                    activity.getResources().getDimensionPixelSize(R.dimen.master_layout_top_control_bar_height);
+            mapFragment.mMarginTop = marginTop;
             trans.add(fragmentViewHolder, mapFragment, FRAGMENT_TAG);
         } else {
             trans.add(fragmentViewHolder, mapFragment, FRAGMENT_TAG);
